@@ -1,0 +1,7 @@
+package com.lc.shechipin.eventbus;
+
+/**
+ * Carries no fields; the event's type alone is the message.
+ */
+public class CircleLikeEvent {
+}

@@ -1,0 +1,7 @@
+package com.lc.shechipin.eventbus;
+
+/**
+ * Carries no fields; posting an instance is the whole signal.
+ */
+public class NetWorkEvent {
+}

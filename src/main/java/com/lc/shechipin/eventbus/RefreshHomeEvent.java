@@ -1,0 +1,7 @@
+package com.lc.shechipin.eventbus;
+
+/**
+ * 刷新首页事件
+ */
+public class RefreshHomeEvent {
+}

@@ -1,0 +1,12 @@
+package com.lc.shechipin.eventbus;
+
+public class RongYunKickoutEvent {
+    public int type;
+
+    /**
+     * type is stored as given, with no check on its value.
+     */
+    public RongYunKickoutEvent(int type) {
+        this.type = type;
+    }
+}

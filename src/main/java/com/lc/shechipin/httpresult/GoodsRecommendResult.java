@@ -1,0 +1,38 @@
+package com.lc.shechipin.httpresult;
+
+import com.lc.shechipin.base.BaseDataResult;
+import com.lc.shechipin.entity.OrderPaymentSuccessEntity;
+
+import java.util.List;
+
+public class GoodsRecommendResult extends BaseDataResult {
+
+    /**
+     * data : {"per_page":10,"current_page":1,"last_page":1,"total":1,"data":[{"id":"1","cover":"/uploads/images/other.png","goods_name":"商品名称","shop_price":"768.00"}]}
+     */
+
+    public DataBeanX data;
+
+    /**
+     * One page of recommended goods. The paging counters are ints that read 0 when absent.
+     */
+    public static class DataBeanX {
+        /**
+         * per_page : 10
+         * current_page : 1
+         * last_page : 1
+         * total : 1
+         * data : [{"id":"1","cover":"/uploads/images/other.png","goods_name":"商品名称","shop_price":"768.00"}]
+         */
+
+        public int per_page;
+        public int current_page;
+        public int last_page;
+        public int total;
+        /**
+         * Stays null unless the response fills it, so check before iterating.
+         */
+        public List<OrderPaymentSuccessEntity> data;
+
+    }
+}
