@@ -52,7 +52,7 @@ public class WelcomeActivity extends BaseActivity{
         public void onSuccess(String toast, int what, ShopShowResult result) throws Exception {
             super.onSuccess(toast, what, result);
             if(result.code == 0){
-                BaseApplication.basePreferences.saveIsInHome(result.data.a);
+                BaseApplication.basePreferences.saveIsInHome(result.data.show);
             }
         }
     });
