@@ -79,12 +79,12 @@ public abstract class AsyRequest<T> {
         execute(show, 0);
     }
 
-    public void execute(Object tag) {
-        execute(true, 0);
+    public void execute(Object o) {
+        Http.getInstance().execute(this, true, 0, o);
     }
 
     public void execute(boolean show, int type) {
-        Http.getInstance().execute(this, show, type);
+        Http.getInstance().execute(this, show, type, null);
     }
 
     Request request() throws Exception {

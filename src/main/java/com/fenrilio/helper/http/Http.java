@@ -72,13 +72,13 @@ public class Http {
         }
     }
 
-    <T> void execute(final AsyRequest<T> asy, final boolean show, final int type) {
+    <T> void execute(final AsyRequest<T> asy, final boolean show, final int type, final Object o) {
         final Request request;
         try {
             request = asy.request();
         } catch (Exception e) {
             e.printStackTrace();
-            finish(asy, show, type, null, "请求参数错误");
+            finish(asy, show, type, o, null, "请求参数错误");
             return;
         }
         if (show) {
@@ -87,7 +87,7 @@ public class Http {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                finish(asy, show, type, null, "网络连接失败，请检查网络");
+                finish(asy, show, type, o, null, "网络连接失败，请检查网络");
             }
 
             @Override
@@ -104,20 +104,21 @@ public class Http {
                     e.printStackTrace();
                     fail = "数据解析错误";
                 }
-                finish(asy, show, type, t, fail);
+                finish(asy, show, type, o, t, fail);
             }
         });
     }
 
     /** On the main thread: onSuccess when the parser gave a result, else onFail; then onEnd. */
-    private <T> void finish(final AsyRequest<T> asy, final boolean show, final int type, final T t, final String fail) {
+    private <T> void finish(final AsyRequest<T> asy, final boolean show, final int type, final Object o, final T t,
+                            final String fail) {
         main.post(new Runnable() {
             @Override
             public void run() {
                 AsyCallBack<T> back = asy.callBack;
                 try {
                     if (t != null) {
-                        back.onSuccess(asy.TOAST, type, t);
+                        back.onSuccess(asy.TOAST, type, o, t);
                     } else {
                         back.onFail(fail != null ? fail : asy.TOAST, type);
                     }

@@ -79,7 +79,7 @@ class BranchListActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.right_branch_recyclerView).layoutManager =
             linearLayoutManager
         rightListAdapter = ClassifyRightListAdapter(arrayListOf())
-        rightListAdapter.setGoodsDetail(true)
+        rightListAdapter.isGoodsDetail = true
         findViewById<RecyclerView>(R.id.right_branch_recyclerView).adapter = rightListAdapter
         classifyLetterAdapter = ClassifyLetterAdapter(letterList)
         findViewById<RecyclerView>(R.id.letter_recyclerView).layoutManager =

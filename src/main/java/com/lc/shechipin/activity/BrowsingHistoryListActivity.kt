@@ -73,12 +73,12 @@ class BrowsingHistoryListActivity : BaseActivity() ,View.OnClickListener{
                     isShow = false
                     rlBottom.visibility = View.VISIBLE
                     setRightName(R.string.finish)
-                    mListAdapter.setShow(true)
+                    mListAdapter.isShow = true
                 } else {
                     isShow = true
                     rlBottom.visibility = View.GONE
                     setRightName(R.string.edit)
-                    mListAdapter.setShow(false)
+                    mListAdapter.isShow = false
                 }
                 mListAdapter.notifyDataSetChanged()
             }

@@ -185,6 +185,8 @@ public class GoodDetailsActivity extends BaseActivity implements PlatformActionL
     TextView tv_share;
     @BindView(R.id.tv_kefu)
     TextView tv_kefu;
+    @BindView(R.id.ll_collect)
+    LinearLayout ll_collect;
 
     private void intView() {
         goods_id = getIntent().getStringExtra("goods_id");

@@ -15,7 +15,7 @@ import com.lc.shechipin.base.BaseDataResult
 import com.lc.shechipin.conn.MysteryConfirmReceiptPost
 import com.lc.shechipin.conn.MysteryJackpotOrderGet
 import com.lc.shechipin.dialog.CommonDialog
-import com.lc.shechipin.dialog.LetteryGoodDialog
+import com.lc.shechipin.dialog.LetteryGoodPrizePoolDialog
 import com.lc.shechipin.httpresult.MysteryJackpotOrderResult
 import com.lc.shechipin.utils.eventbus.Event
 import com.lc.shechipin.view.OrderTabBar
@@ -101,8 +101,8 @@ class MysteryJackpotOrderListActivity : BaseActivity() {
             when (view.id) {
                 R.id.tv_left ->
                     if (mysteryJackpotOrderEntity.status == 0) {
-                        val mHomeCourseDialog = LetteryGoodDialog(context, mysteryJackpotOrderEntity.file, "恭喜您，抽中${mysteryJackpotOrderEntity.goods_name}",
-                                mysteryJackpotOrderEntity.jackpot_order_id.toString(), allBenefitsGet = null, haveUploadDelivery = true)
+                        val mHomeCourseDialog = LetteryGoodPrizePoolDialog(context, mysteryJackpotOrderEntity.file, "恭喜您，抽中${mysteryJackpotOrderEntity.goods_name}",
+                                mysteryJackpotOrderEntity.jackpot_order_id.toString(), null)
                         mHomeCourseDialog.show()
                     } else if (mysteryJackpotOrderEntity.status == 2) {
                         object : CommonDialog(context, "是否确认收货？", "确定", "取消") {

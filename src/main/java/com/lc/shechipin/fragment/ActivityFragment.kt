@@ -91,7 +91,7 @@ class ActivityFragment : AppV4Fragment() , View.OnClickListener{
                             (killTimeAdapter.getItem(index)!! as SecondKillEntity).isSelect = false
                         }
                     }
-                    mListAdapter.setStatus(entity.status)
+                    mListAdapter.status = entity.status
                     // Flags changed on several items, so the whole strip is redrawn.
                     killTimeAdapter.notifyDataSetChanged()
                     limitIntervalGet.interval_id = entity.interval_id.toString()
@@ -148,7 +148,7 @@ class ActivityFragment : AppV4Fragment() , View.OnClickListener{
                     for (i in 0 until result.data.limit.time.size){
                         if (result.data.limit.time[i].status == 1) {
                             status = 1
-                            mListAdapter.setStatus(1)
+                            mListAdapter.status = 1
                             result.data.limit.time[i].isSelect = true
                             break
                         }
