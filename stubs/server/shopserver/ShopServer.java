@@ -42,6 +42,7 @@ public class ShopServer {
 
     private final HttpServer server;
     private final File data;
+    private final Map<String, String> answers = Collections.synchronizedMap(new LinkedHashMap<>());
     public final List<Received> received = Collections.synchronizedList(new ArrayList<>());
 
     private ShopServer(int port, File data) throws IOException {
@@ -64,6 +65,11 @@ public class ShopServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Answers this path with the given JSON instead of its data file, until stopped. */
+    public void answer(String path, String json) {
+        answers.put(path, json);
     }
 
     /** The requests received for this path, oldest first. */
@@ -99,10 +105,12 @@ public class ShopServer {
         received.add(r);
         System.out.println("[shop server] " + r);
         File f = new File(data, r.path.replaceFirst("^/", "") + ".json");
-        byte[] answer = f.isFile() ? Files.readAllBytes(f.toPath())
+        String given = answers.get(r.path);
+        boolean found = given != null || f.isFile();
+        byte[] answer = given != null ? given.getBytes(StandardCharsets.UTF_8) : f.isFile() ? Files.readAllBytes(f.toPath())
                 : ("{\"code\":404,\"msg\":\"no data file for " + r.path + "\"}").getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(f.isFile() ? 200 : 404, answer.length);
+        ex.sendResponseHeaders(found ? 200 : 404, answer.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(answer);
         }
