@@ -14,6 +14,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import com.lc.shechipin.activity.LoginActivity;
+import com.lc.shechipin.utils.Utils;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
@@ -45,6 +49,19 @@ public abstract class AppTestCase {
         // ButterKnife's click debounce is static: a test that ended mid-debounce must not swallow
         // the next test's clicks.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // Likewise the app's one-second double-tap guard, timed by the clock each test restarts.
+        ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", 0L);
+    }
+
+    /** Logs in through the login screen with a phone number and password, as a member would. */
+    protected void login() {
+        LoginActivity login = start(LoginActivity.class);
+        click(login.findViewById(R.id.tv_password_login));
+        ((TextView) login.findViewById(R.id.login_phone_et)).setText("13800000000");
+        ((TextView) login.findViewById(R.id.login_password_et)).setText("123456");
+        click(login.findViewById(R.id.login_btn));
+        await(() -> !prefs().readMemberId().isEmpty());
+        later(1);
     }
 
     @After
@@ -76,6 +93,12 @@ public abstract class AppTestCase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Clicks as a user does: the click, then what it posts to the main thread. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void await(BooleanSupplier done) {
