@@ -15,6 +15,7 @@ import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.fenrilio.helper.activity.ActivityStack;
 import com.lc.shechipin.activity.LoginActivity;
 import com.lc.shechipin.utils.Utils;
 
@@ -51,6 +52,8 @@ public abstract class AppTestCase {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // Likewise the app's one-second double-tap guard, timed by the clock each test restarts.
         ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", 0L);
+        // And the activity stack, which in a real process dies with the app's activities.
+        ReflectionHelpers.<java.util.List<?>>getStaticField(ActivityStack.class, "ACTIVITIES").clear();
     }
 
     /** Logs in through the login screen with a phone number and password, as a member would. */
