@@ -150,7 +150,7 @@ public class GoodDetailsActivity_ViewBinding implements Unbinder {
                 target.OnClick(p0);
             }
         });
-        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
     }
 
     @Override

@@ -50,10 +50,11 @@ public class NavigationManager {
         if (fragment == null) {
             fragment = fragmentManager.getFragmentFactory()
                     .instantiate(cls.getClassLoader(), cls.getName());
-            transaction.add(containerId, fragment, cls.getName());
-        } else {
-            transaction.show(fragment);
+            // 先以隐藏状态加入，首次显示也会收到 onHiddenChanged(false)
+            fragmentManager.beginTransaction().add(containerId, fragment, cls.getName()).hide(fragment)
+                    .commitAllowingStateLoss();
         }
+        transaction.show(fragment);
         transaction.commitAllowingStateLoss();
     }
 }
