@@ -84,7 +84,7 @@ public class AddHairIdleActivity extends BaseActivity {
     EditText et_take_phone; //取货电话
     @BindView(R.id.et_take_address)
     EditText et_take_address; //取货地址
-    @BindView(R.id._m_iv)
+    @BindView(R.id.tv_price)
     EditText tv_price;
     @BindView(R.id.et_price_spike)
     EditText et_price_spike; //秒杀价

@@ -195,7 +195,7 @@ class MyFastSellListActivity : BaseActivity() {
                     R.id.ll_item -> {
                         startVerifyActivity(OrderDetailSellActivity::class.java, Intent().putExtra("order_id", entity.order_id.toString()))
                     }
-                    R.id.tv_item_mysell_sure -> {
+                    R.id.tv_button -> {
                         when (entity.status) {
                             1 -> {
                                 //1：去发货
@@ -229,7 +229,7 @@ class MyFastSellListActivity : BaseActivity() {
                             }
                         }
                     }
-                    R.id.tv_item_mysell_cancle -> {
+                    R.id.tv_button1 -> {
                         when (entity.status) {
                             2, 3, 4 -> {
                                 // 2，3，4: 查看物流

@@ -87,14 +87,14 @@ class MyFastSellOrderActivity : BaseActivity() {
             val item = mListAdapter.getItem(i)!! as MyFastSellEntity
             when (view.id) {
 
-                R.id.tv1 -> {//编辑
+                R.id.tv_button_1 -> {//编辑
                     startVerifyActivity(
                         AddFastSellingUpdateActivity::class.java,
                         Intent().putExtra("source", "edit").putExtra("goods_id", item.goods_id.toString())
                     )
                 }
 
-                R.id.tv2 -> {//删除
+                R.id.tv_button_2 -> {//删除
                     //提示
                     object : CommonDialog(context, "确定删除这条记录不售卖了吗？", "确定", "取消") {
                         override fun onAffirm() {
@@ -107,7 +107,7 @@ class MyFastSellOrderActivity : BaseActivity() {
                         }
                     }.show()
                 }
-                R.id.tv3 -> {
+                R.id.tv_button_3 -> {
 
                     // 0 opens customer service and 1 opens price adjustment. Any other fast_status
                     // makes this button do nothing.

@@ -29,11 +29,12 @@ class OffShelfProductsAdapter(data: MutableList<MyReleaseEntity>) :
         // The label and count are joined with no separator: a hit of 30 shows "浏览量30".
         helper.setText(R.id.tv_hit,"浏览量${item.hit}")
 
-        // The reissue, delete and edit taps are all told apart by view id in the list's child
+        // The reissue, delete, edit and row taps are all told apart by view id in the list's child
         // click listener.
         helper.addOnClickListener(R.id.tv_reissue)
         helper.addOnClickListener(R.id.tv_delete)
         helper.addOnClickListener(R.id.tv_edit)
+        helper.addOnClickListener(R.id.ll_item)
 
     }
 
