@@ -311,7 +311,7 @@ class MyBuyListActivity : BaseActivity() {
                 val entity = mListAdapter.getItem(position)!! as OrderListEntity
                 when (view.id) {
 
-                    R.id.tv_left_btn -> {
+                    R.id.tv_button_1 -> {
                         // Left button by status: 0 cancels an unpaid order, 1 to 4 requests a
                         // refund, 5 opens the logistics page, 6 and 7 delete the order, and 8
                         // opens the after-sales page. Any other status does nothing.
@@ -366,7 +366,7 @@ class MyBuyListActivity : BaseActivity() {
                         startVerifyActivity(ShouYinActivity::class.java,Intent().putExtra("price",entity.total_fee).putExtra("order_id",entity.order_id.toString()).putExtra("order_number",entity.order_number))
                     }
 
-                    R.id.tv_right_btn -> {
+                    R.id.tv_button_3 -> {
 
                         // The right button acts only for statuses 1 to 5. Any other status does
                         // nothing.
@@ -415,7 +415,7 @@ class MyBuyListActivity : BaseActivity() {
                     /**
                      * 点击客服
                      */
-                    R.id.tv_qknu_btn -> {
+                    R.id.tv_button_4 -> {
                         Utils.toJumpKeFu(context)
                     }
 

@@ -233,7 +233,7 @@ class MySellListActivity : BaseActivity() {
                 R.id.ll_item -> {
                     startVerifyActivity(OrderDetailSellActivity::class.java, Intent().putExtra("order_id", entity.order_id.toString()))
                 }
-                R.id.auction_button1 -> {
+                R.id.tv_button -> {
                     // What each button does depends on the order status. Statuses not listed do
                     // nothing.
                     when (entity.status.toInt()) {
@@ -264,7 +264,7 @@ class MySellListActivity : BaseActivity() {
                         }
                     }
                 }
-                R.id.auction_button2 -> {
+                R.id.tv_button1 -> {
                     when (entity.status.toInt()) {
                         12 -> {//同意退款
                             object : RefundDialog(context) {
