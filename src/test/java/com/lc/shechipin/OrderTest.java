@@ -16,13 +16,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrilio.helper.service.CountDownService;
+import com.lc.shechipin.activity.BankAddActivity;
 import com.lc.shechipin.activity.ConfirmOrderActivity;
 import com.lc.shechipin.activity.ContactCustomerActivity;
 import com.lc.shechipin.activity.FillReturnGoodsLogisticsListActivity;
@@ -197,6 +197,12 @@ public class OrderTest extends AppTestCase {
         ShouYinActivity cashier = (ShouYinActivity) startNext(orders);
         await(() -> server.requests("/api/v2.0/storeStore/check").size() >= 1);
         assertEquals("8820.00", text(cashier, R.id.syt_pay_price_tv));
+        // adding a bank card here: Event 324 brings the cards in as rows (they set no channel)
+        click(cashier.findViewById(R.id.tv_add_bank));
+        nextIntent(cashier, BankAddActivity.class);
+        EventBusUtils.sendEvent(new Event<>(324));
+        RecyclerView cards = cashier.findViewById(R.id.rv_bank);
+        await(() -> cards.getAdapter().getItemCount() == 2);
 
         click(cashier.findViewById(R.id.pay_balance_layout));
         click(cashier.findViewById(R.id.pay_sure_tv));

@@ -58,7 +58,8 @@ class BankAccountAuthActivity : BaseActivity(), View.OnClickListener {
         when (v?.id) {
             R.id.tv_bank_auth -> {
                 val authRealNameStr = auth_real_name_et.text.toString()
-                val authPhoneStr = tv_auth_phone.getTextString()
+                // AppUsername toasts and throws on an empty or malformed phone
+                val authPhoneStr = try { tv_auth_phone.getTextString() } catch (e: Exception) { return }
                 val authIdCardStr = auth_id_card_et.text.toString()
                 val authBankStr = auth_bank_et.text.toString()
                 val authAccountStr = auth_account_et.text.toString()

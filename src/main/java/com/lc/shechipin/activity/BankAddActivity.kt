@@ -1,5 +1,6 @@
 package com.lc.shechipin.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
@@ -7,7 +8,7 @@ import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lc.shechipin.R
 import com.lc.shechipin.base.BaseActivity
-import com.lc.shechipin.base.BaseDataResult
+import com.lc.shechipin.httpresult.BankAddResult
 import com.lc.shechipin.conn.BankAddPost
 import com.lc.shechipin.conn.BankCodeListGet
 import com.lc.shechipin.entity.BankItem
@@ -29,13 +30,13 @@ class BankAddActivity : BaseActivity(), View.OnClickListener {
 
     private var dateList = ArrayList<BankItem>()
     private var bankTypeList = ArrayList<BankTypeItem>();
-    private val bankAddPost = BankAddPost(object : AsyCallBack<BaseDataResult>() {
-        override fun onSuccess(toast: String?, type: Int, t: BaseDataResult?) {
+    private val bankAddPost = BankAddPost(object : AsyCallBack<BankAddResult>() {
+        override fun onSuccess(toast: String?, type: Int, t: BankAddResult?) {
             super.onSuccess(toast, type, t)
             ToastUtils.showShort(t?.msg)
             if (t?.code == 1) {
                 // Code 1 opens the SMS verification screen, and this screen stays open behind it.
-                startVerifyActivity(SMSVerificationActivity::class.java)
+                startVerifyActivity(SMSVerificationActivity::class.java, Intent().putExtra("apply_id", t.data?.apply_id))
             }
         }
     })

@@ -104,11 +104,12 @@ class ForgetPayPsdActivity : BaseActivity() {
 
                 // One value is posted. It is read from the reset field with the confirm field
                 // passed in.
-                forgetPswPost.pay_password = findViewById<PayPasswordView>(R.id.reset_password_et).getTextString(
+                // PayPasswordView toasts and throws when a password is short or the two differ
+                forgetPswPost.pay_password = try { findViewById<PayPasswordView>(R.id.reset_password_et).getTextString(
                     findViewById<PayPasswordView>(
                         R.id.confirm_password_et
                     )
-                )
+                ) } catch (e: Exception) { return }
                 // ui_state stays at 1 here, so a failed post leaves the password fields on screen
                 // for another try.
                 forgetPswPost.execute()

@@ -72,7 +72,8 @@ class WithdrawalNowAlipayActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.tv_submit -> {
                 val name = findViewById<EditText>(R.id.real_name_et).text.toString()
-                val phone = findViewById<AppUsername>(R.id.tv_phone).textString
+                // AppUsername toasts and throws on an empty or malformed phone
+                val phone = try { findViewById<AppUsername>(R.id.tv_phone).textString } catch (e: Exception) { return }
                 // The ID card number is not among the required fields. It is sent as entered, even
                 // when empty.
                 val card = findViewById<EditText>(R.id.id_card_et).text.toString()

@@ -1,7 +1,7 @@
 package com.lc.shechipin.conn;
 
 import com.lc.shechipin.base.BaseAsyPost;
-import com.lc.shechipin.base.BaseDataResult;
+import com.lc.shechipin.httpresult.BankAddResult;
 import com.lc.shechipin.utils.JsonUtil;
 import com.fenrilio.helper.http.AsyCallBack;
 import com.fenrilio.helper.http.note.HttpInlet;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * 银行卡绑定
  */
 @HttpInlet("/api/v2.0/bank_card/add")
-public class BankAddPost extends BaseAsyPost<BaseDataResult> {
+public class BankAddPost extends BaseAsyPost<BankAddResult> {
 
     public String name;//姓名
     public String card_no;//卡号
@@ -27,19 +27,19 @@ public class BankAddPost extends BaseAsyPost<BaseDataResult> {
     /**
      * Every field starts null; the caller fills the card details before sending.
      */
-    public BankAddPost(AsyCallBack<BaseDataResult> back) {
+    public BankAddPost(AsyCallBack<BankAddResult> back) {
         super(back);
     }
 
 
     /**
-     * Returns null when the response does not map to BaseDataResult.
+     * Returns null when the response does not map to BankAddResult.
      */
     @Override
-    protected BaseDataResult parser(JSONObject jsonObject) throws Exception {
+    protected BankAddResult parser(JSONObject jsonObject) throws Exception {
         super.parser(jsonObject);
         try {
-            return JsonUtil.parseJsonToBean(jsonObject.toString(), BaseDataResult.class);
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), BankAddResult.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
