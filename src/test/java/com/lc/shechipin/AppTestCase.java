@@ -22,6 +22,7 @@ import com.lc.shechipin.utils.Utils;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -54,6 +55,8 @@ public abstract class AppTestCase {
         ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", 0L);
         // And the activity stack, which in a real process dies with the app's activities.
         ReflectionHelpers.<java.util.List<?>>getStaticField(ActivityStack.class, "ACTIVITIES").clear();
+        // And the event bus, on which the screens of earlier tests are still registered.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Logs in through the login screen with a phone number and password, as a member would. */
