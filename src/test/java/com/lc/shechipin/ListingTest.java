@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,9 +58,12 @@ public class ListingTest extends AppTestCase {
 
     private static final String UPLOADED = "/uploads/2026/12/a.jpg";
 
-    /** Screens of earlier tests stay subscribed to the default bus; each test gets its own. */
+    /**
+     * Screens of earlier tests stay subscribed to the default bus, so each test gets its own bus;
+     * the member has allowed the gallery and camera.
+     */
     @Before
-    public void freshEventBus() {
+    public void freshBusAndGalleryPermissions() {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -139,6 +143,23 @@ public class ListingTest extends AppTestCase {
         return ShadowDialog.getLatestDialog();
     }
 
+    /**
+     * Waits for a toast with this text. The home screens behind also toast their own failures, so
+     * the last toast is not always the one looked for.
+     */
+    private static void toasted(String text) {
+        await(() -> {
+            for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+                View v = t.getView();
+                TextView shown = v instanceof TextView ? (TextView) v : v == null ? null : v.findViewById(android.R.id.message);
+                if (shown != null && text.equals(shown.getText().toString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
     private static Intent peek(Activity a) {
         return shadowOf(a).peekNextStartedActivity();
     }
@@ -155,6 +176,23 @@ public class ListingTest extends AppTestCase {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A list page as the stand-in answers it. */
+    private static String page(String... rows) {
+        return "{\"code\":0,\"msg\":\"获取成功\",\"data\":{\"per_page\":10,\"current_page\":1,\"last_page\":1,\"total\":"
+                + rows.length + ",\"data\":[" + String.join(",", rows) + "]}}";
+    }
+
+    private static String goods(int id, String name, int sold) {
+        return "{\"goods_id\":" + id + ",\"goods_name\":\"" + name + "\",\"price\":\"6500.00\",\"cover\":\"/uploads/goods/"
+                + id + ".jpg\",\"hit\":12,\"is_sell\":" + sold + "}";
+    }
+
+    private static String order(int id, int status) {
+        return "{\"order_type\":4,\"order_id\":" + id + ",\"order_number\":\"FS20261216" + id + "\",\"status\":" + status
+                + ",\"distribution_type\":1,\"goods_price\":\"4100.00\",\"total_fee\":\"4100.00\",\"goods_name\":\"普拉达 三合一腋下包\","
+                + "\"cover\":\"/uploads/goods/3005.jpg\",\"goods_id\":3005}";
     }
 
     private Map<String, String> last(String path) {
@@ -287,7 +325,7 @@ public class ListingTest extends AppTestCase {
         awaitRequests("/api/v1.0/goods/putaway", 1);
         assertEquals("2005", last("/api/v1.0/goods/putaway").get("goods_id"));
         await(form::isFinishing);
-        assertEquals("上架成功", toast());
+        toasted("上架成功");
         Activity launched = startNext(form);
         assertTrue(launched instanceof SuccessfulLaunchActivity);
         click(launched.findViewById(R.id.look_for_goods_details));
@@ -342,23 +380,27 @@ public class ListingTest extends AppTestCase {
         assertEquals("古驰 Marmont 链条包", ((TextView) row(list(mine, R.id.recyclerView), 0, R.id.tv_title)).getText().toString());
         assertEquals(View.GONE, row(list(mine, R.id.recyclerView), 2, R.id.tv_off_shelf).getVisibility()); // sold
 
+        // the list comes back without the item taken off
+        server.answer("/api/v1.0/my/my_goods", page(goods(2002, "卡地亚 蓝气球 36mm", 0), goods(2003, "普拉达 尼龙双肩包", 1)));
         click(row(list(mine, R.id.recyclerView), 0, R.id.tv_off_shelf));
         click(dialog("确定下架这个商品吗？").findViewById(R.id.tv_ok));
         awaitRequests("/api/v1.0/goods/putaway", 1);
         assertEquals("2001", last("/api/v1.0/goods/putaway").get("goods_id"));
-        await(() -> "下架商品成功！".equals(toast()));
+        toasted("下架商品成功！");
+        await(() -> rows(mine, R.id.recyclerView) == 2);
 
-        click(row(list(mine, R.id.recyclerView), 1, R.id.tv_delete));
+        click(row(list(mine, R.id.recyclerView), 0, R.id.tv_delete));
         click(dialog("确定删除这个商品吗？").findViewById(R.id.tv_ok));
         awaitRequests("/api/v1.0/goods/del", 1);
         assertEquals("2002", last("/api/v1.0/goods/del").get("goods_id"));
-        await(() -> rows(mine, R.id.recyclerView) == 2);
-        assertEquals("删除成功", toast());
+        await(() -> rows(mine, R.id.recyclerView) == 1);
+        toasted("删除成功");
 
+        server.answer("/api/v1.0/my/my_goods", page(goods(2001, "古驰 Marmont 链条包", 0)));
         click(mine.findViewById(R.id.base_right_tv_pic));
         OffShelfProductsListActivity off = (OffShelfProductsListActivity) startNext(mine);
         assertEquals("下架商品", title(off));
-        await(() -> rows(off, R.id.recyclerView) == 3);
+        await(() -> rows(off, R.id.recyclerView) == 1);
         assertEquals("0", last("/api/v1.0/my/my_goods").get("is_putaway"));
         int listed = server.requests("/api/v1.0/my/my_goods").size();
         click(row(list(off, R.id.recyclerView), 0, R.id.tv_reissue));
@@ -367,7 +409,7 @@ public class ListingTest extends AppTestCase {
         assertEquals("2001", last("/api/v1.0/goods/putaway").get("goods_id"));
         // both lists reload: this one, and my listings through event 312
         awaitRequests("/api/v1.0/my/my_goods", listed + 2);
-        assertEquals("上架商品成功！", toast());
+        toasted("上架商品成功！");
     }
 
     /** Job 82, the idle form from my listings. */
@@ -401,7 +443,7 @@ public class ListingTest extends AppTestCase {
         assertEquals("uploads/goods/2001-d1.jpg", sent.get("details_file"));
         assertTrue(server.requests("/api/common/upload").isEmpty());
         await(edit::isFinishing);
-        assertEquals("修改成功", toast());
+        toasted("修改成功");
         awaitRequests("/api/v1.0/my/my_goods", 2); // my listings reload on event 312
     }
 
@@ -426,7 +468,7 @@ public class ListingTest extends AppTestCase {
         assertEquals("3002", last("/api/v1.0/goods/fast_change_price").get("goods_id"));
         assertEquals("5200", last("/api/v1.0/goods/fast_change_price").get("price"));
         await(price::isFinishing);
-        assertEquals("改价成功", toast());
+        toasted("改价成功");
         awaitRequests("/api/v1.0/my/my_fast_goods", 2); // event 323
     }
 
@@ -445,6 +487,8 @@ public class ListingTest extends AppTestCase {
         RecyclerView rv = list(orders, R.id.rv_my_buy);
         assertEquals("拒绝退款", ((TextView) row(rv, 2, R.id.tv_button)).getText().toString());
         click(row(rv, 2, R.id.tv_button));
+        // the reloaded list: the refused refund, and another one asked for
+        server.answer("/api/v1.0/my/my_fast_order", page(order(7003, 8), order(7005, 12)));
         Dialog reason = ShadowDialog.getLatestDialog();
         ((TextView) reason.findViewById(R.id.et_content)).setText("商品已影响二次销售");
         click(reason.findViewById(R.id.tv_submit));
@@ -454,14 +498,15 @@ public class ListingTest extends AppTestCase {
         assertEquals("0", refused.get("is_agree"));
         assertEquals("商品已影响二次销售", refused.get("reason"));
         awaitRequests("/api/v1.0/my/my_fast_order", 2);
-        assertEquals("操作成功", toast());
+        toasted("操作成功");
+        await(() -> rows(orders, R.id.rv_my_buy) == 2);
+        assertEquals("查看原因", ((TextView) row(list(orders, R.id.rv_my_buy), 0, R.id.tv_button)).getText().toString());
 
-        await(() -> rows(orders, R.id.rv_my_buy) == 4);
-        click(row(list(orders, R.id.rv_my_buy), 2, R.id.tv_button1));
+        click(row(list(orders, R.id.rv_my_buy), 1, R.id.tv_button1));
         click(dialog("确定要同意退款吗？").findViewById(R.id.tv_ok));
         awaitRequests("/api/v2.0/order/cancel_operate", 2);
         assertEquals("1", last("/api/v2.0/order/cancel_operate").get("is_agree"));
-        assertEquals("7003", last("/api/v2.0/order/cancel_operate").get("order_id"));
+        assertEquals("7005", last("/api/v2.0/order/cancel_operate").get("order_id"));
     }
 
     /** Job 85. */
@@ -497,7 +542,7 @@ public class ListingTest extends AppTestCase {
 
         type(edit, R.id.tv_price, "");
         click(edit.findViewById(R.id.idle_submit));
-        assertEquals("请填写售价", toast());
+        toasted("请填写售价");
         type(edit, R.id.tv_price, "11500");
         click(edit.findViewById(R.id.idle_submit));
         awaitRequests("/api/v2.1/goods/update", 1);
@@ -577,12 +622,11 @@ public class ListingTest extends AppTestCase {
         server.answer("/api/v2.0/bank_card/isBind", "{\"code\":1,\"msg\":\"请先绑定银行卡\",\"data\":{\"is_bind\":false}}");
         click(submit);
         awaitRequests("/api/v2.0/bank_card/isBind", 1);
-        later(1);
-        assertTrue(server.requests("/api/common/upload").isEmpty());
-
         server.answer("/api/v2.0/bank_card/isBind", "{\"code\":0,\"data\":{\"is_bind\":true}}");
         click(submit);
         awaitRequests("/api/v1.0/goods/create", 1);
+        assertEquals(2, server.requests("/api/v2.0/bank_card/isBind").size());
+        assertEquals(1, server.requests("/api/common/upload").size());
         Map<String, String> sent = last("/api/v1.0/goods/create");
         assertEquals("2", sent.get("is_entrust"));
         assertEquals("李女士", sent.get("take_name"));
@@ -683,7 +727,7 @@ public class ListingTest extends AppTestCase {
         click(row(rv, 1, R.id.tv_button_3));
         Activity price = startNext(mine);
         click(price.findViewById(R.id.tv_confirm));
-        assertEquals("请输入期望价格", toast());
+        toasted("请输入期望价格");
         assertTrue(server.requests("/api/v1.0/goods/fast_change_price").isEmpty());
 
         click(row(rv, 2, R.id.tv_button_2));
@@ -718,7 +762,7 @@ public class ListingTest extends AppTestCase {
 
         click(row(rv, 2, R.id.tv_button));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
-        assertEquals("请填写拒绝理由", toast());
+        toasted("请填写拒绝理由");
         assertTrue(server.requests("/api/v2.0/order/cancel_operate").isEmpty());
 
         click(row(list(orders, R.id.rv_fast_sell_tab), 2, R.id.tv_tab));
