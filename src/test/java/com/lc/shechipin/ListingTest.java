@@ -200,6 +200,12 @@ public class ListingTest extends AppTestCase {
         return r.get(r.size() - 1).params;
     }
 
+    /** The details of the member's own goods, with their media on the media host as the edit forms expect. */
+    private void answerListedGoodsDetail() throws Exception {
+        server.answer("/api/v1.0/goods/detail", new String(getClass().getResourceAsStream("/answers/listing-goods-detail.json").readAllBytes(),
+                java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     private void awaitRequests(String path, int n) {
         await(() -> server.requests(path).size() >= n);
     }
@@ -414,7 +420,8 @@ public class ListingTest extends AppTestCase {
 
     /** Job 82, the idle form from my listings. */
     @Test
-    public void editAListingFromMyListings() {
+    public void editAListingFromMyListings() throws Exception {
+        answerListedGoodsDetail();
         MainNavigationActivity main = myTab();
         click(main.findViewById(R.id.rl_my_release));
         MyReleaseListActivity mine = (MyReleaseListActivity) startNext(main);
@@ -529,7 +536,8 @@ public class ListingTest extends AppTestCase {
 
     /** Job 82, the quick-sell form from my quick sells. */
     @Test
-    public void editAQuickSellFromMyQuickSells() {
+    public void editAQuickSellFromMyQuickSells() throws Exception {
+        answerListedGoodsDetail();
         MainNavigationActivity main = myTab();
         click(main.findViewById(R.id.rl_my_fast_sell));
         MyFastSellOrderActivity mine = (MyFastSellOrderActivity) startNext(main);
