@@ -26,12 +26,9 @@ import com.lc.shechipin.activity.SettingActivity;
 import com.lc.shechipin.utils.eventbus.Event;
 import com.lc.shechipin.utils.eventbus.EventBusUtils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import shopserver.ShopServer;
 
@@ -40,11 +37,6 @@ public class AddressTest extends AppTestCase {
 
     private static final String LIST = "/api/v1.0/my/address";
 
-    /** Screens of earlier tests stay registered on the static default bus: each test starts with a new one. */
-    @Before
-    public void freshEventBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     /** Logs in and opens My ▸ settings ▸ 收货地址. */
     private AddressListActivity fromSettings() {

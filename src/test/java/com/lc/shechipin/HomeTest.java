@@ -43,12 +43,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import shopserver.ShopServer;
 
@@ -57,11 +54,6 @@ public class HomeTest extends AppTestCase {
 
     private static final String MY_HOME = "/api/v1.0/my/home";
 
-    /** Screens of earlier tests stay registered with EventBus; this test's events are its own. */
-    @Before
-    public void freshEventBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     // ---- 20 publish menu ----
 

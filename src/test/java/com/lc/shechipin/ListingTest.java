@@ -45,26 +45,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 78-85: listings, fast selling, idle items and the member's released products. */
 public class ListingTest extends AppTestCase {
 
     private static final String UPLOADED = "/uploads/2026/12/a.jpg";
 
-    /**
-     * Screens of earlier tests stay subscribed to the default bus, so each test gets its own bus;
-     * the member has allowed the gallery and camera.
-     */
+    /** The member has allowed the gallery and camera. */
     @Before
-    public void freshBusAndGalleryPermissions() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    public void galleryPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }

@@ -49,15 +49,12 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import shopserver.ShopServer;
 
@@ -69,11 +66,6 @@ public class MallTest extends AppTestCase {
     private static final String DETAIL = "/api/v1.0/goods/detail";
     private static final String SEARCH = "/api/v1.0/shopping/seach_list";
 
-    /** Screens of earlier tests stay registered with EventBus; this test's events are its own. */
-    @Before
-    public void freshEventBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     // ---- 21 mall home ----
 

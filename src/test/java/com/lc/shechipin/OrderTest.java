@@ -45,14 +45,12 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import shopserver.ShopServer;
 
@@ -63,13 +61,9 @@ public class OrderTest extends AppTestCase {
     private static final String SELL_LIST = "/api/v1.0/my/order_sell_list";
     private static final String DETAIL = "/api/v1.0/my/order_detail";
 
-    /**
-     * Screens of earlier tests stay registered on the static default bus: each test starts with a
-     * new one. The countdown service runs as on a device.
-     */
+    /** The countdown service runs as on a device. */
     @Before
-    public void freshBusAndRunningService() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    public void runningService() {
         countDownServiceRuns();
     }
 

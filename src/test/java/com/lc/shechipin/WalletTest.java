@@ -40,8 +40,6 @@ import com.lc.shechipin.activity.WithdrawalNowAlipayActivity;
 import com.lc.shechipin.activity.WithdrawalRecordListActivity;
 import com.lc.shechipin.dialog.KeyboardDialog;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,11 +53,6 @@ public class WalletTest extends AppTestCase {
     private static final String WITHDRAW = "/api/v1.0/my/withdraw";
     private static final String CARDS = "/api/v2.0/bank_card/list";
 
-    /** Screens of earlier tests stay registered on the static default bus: each test starts with a new one. */
-    @Before
-    public void freshEventBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     // ---- jobs 49 and 50 ----
 
