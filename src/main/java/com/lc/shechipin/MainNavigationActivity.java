@@ -36,6 +36,7 @@ import com.lc.shechipin.fragment.ActivityFragment;
 import com.lc.shechipin.fragment.HomeFragment;
 import com.lc.shechipin.fragment.MyFragment;
 import com.lc.shechipin.httpresult.MyHomeResult;
+import com.lc.shechipin.utils.ClipBoardIntentUtil;
 import com.lc.shechipin.utils.TextUtil;
 import com.lc.shechipin.utils.UtilsLog;
 import com.luck.picture.lib.PictureSelector;
@@ -148,6 +149,16 @@ public class MainNavigationActivity extends BaseActivity {
         ZXingLibrary.initDisplayOpinion(context);
         // Uses the application instance, not the context passed in.
         Utils.init(BaseApplication.sInstance);
+    }
+
+    /**
+     * A share link copied elsewhere ({jump_type, jump_id}) opens its goods, the blind box or the
+     * friend's bargain when the home screen comes to the front.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ClipBoardIntentUtil.ClipBoardIntent(true, this);
     }
 
     private void initView() {

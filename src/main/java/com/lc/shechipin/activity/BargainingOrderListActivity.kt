@@ -151,7 +151,7 @@ class BargainingOrderListActivity : BaseActivity() {
                     )
                 }
                 //取消订单
-                R.id.tv_cancel_order -> {
+                R.id.tv_button1 -> {
                     // The same button has a different meaning by status. Status 0 cancels an
                     // unpaid order, and 1–4 go through the buyer-cancel request. Status 5 opens
                     // logistics, 6 and 7 delete the order, and 8 shows the after-sale result.
@@ -193,7 +193,7 @@ class BargainingOrderListActivity : BaseActivity() {
                 }
 
                 //去支付
-                R.id.tv_go_order -> {
+                R.id.tv_button2 -> {
                     startVerifyActivity(
                         ShouYinActivity::class.java,
                         Intent().putExtra("price", entity.total_fee).putExtra(
@@ -204,7 +204,7 @@ class BargainingOrderListActivity : BaseActivity() {
                 }
 
                 //订单详情、确认收货
-                R.id.tv_look_order -> {
+                R.id.tv_button3 -> {
                     // Statuses 1–4 open the order details, and status 5 confirms receipt. No other
                     // status does anything on this button.
                     if (entity.status == 1 || entity.status == 2 || entity.status == 3 || entity.status == 4) { //查看去详情

@@ -132,7 +132,7 @@ class LotteryOrderListActivity : BaseActivity() {
                 val entity = mListAdapter.getItem(position) as LotteryOrderEntity
                 when (view.id) {
                     //查看物流
-                    R.id.tv_logistics_details
+                    R.id.tv_second
                     -> {
                         startVerifyActivity(
                             LogisticsLotteryDetailsActivity::class.java,
@@ -143,7 +143,7 @@ class LotteryOrderListActivity : BaseActivity() {
                         )
                     }
                     //去领取 / 确认收货
-                    R.id.tv_user_collect_goods
+                    R.id.tv_first
                     -> {
                         // Only status "0" (claim prize) and "2" (confirm receipt) react to this
                         // button; other statuses do nothing.

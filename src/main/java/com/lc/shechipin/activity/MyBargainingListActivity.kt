@@ -123,7 +123,7 @@ class MyBargainingListActivity : BaseActivity() {
                 R.id.ll_item -> {
                     startVerifyActivity(BargainingNowDetailActivity::class.java, Intent().putExtra("cut_id", bean.cut_id.toString()))
                 }
-                R.id.bargain_order_btn_1 -> {
+                R.id.tv_first -> {
                     // Button 1 leads somewhere different for each item status; statuses other than
                     // 1–3 do nothing.
                     when (bean.status) {
@@ -146,7 +146,7 @@ class MyBargainingListActivity : BaseActivity() {
                         }
                     }
                 }
-                R.id.bargain_order_btn_2 -> {
+                R.id.tv_second -> {
                     // Button 2 acts only for statuses 1 and 2; status 2 hands the fee and order
                     // identifiers to ShouYinActivity.
                     when (bean.status) {

@@ -99,7 +99,7 @@ class MysteryJackpotOrderListActivity : BaseActivity() {
         mListAdapter.setOnItemChildClickListener { adapter, view, position ->
             val mysteryJackpotOrderEntity = mListAdapter.getItem(position)!!
             when (view.id) {
-                R.id.tv_left ->
+                R.id.tv_button1 ->
                     if (mysteryJackpotOrderEntity.status == 0) {
                         val mHomeCourseDialog = LetteryGoodPrizePoolDialog(context, mysteryJackpotOrderEntity.file, "恭喜您，抽中${mysteryJackpotOrderEntity.goods_name}",
                                 mysteryJackpotOrderEntity.jackpot_order_id.toString(), null)
@@ -114,7 +114,7 @@ class MysteryJackpotOrderListActivity : BaseActivity() {
                             }
                         }.show()
                     }
-                R.id.tv_right ->
+                R.id.tv_button2 ->
                     startVerifyActivity(
                             LogisticsMysteryJackpotDetailsActivity::class.java,
                             Intent().putExtra("jackpot_order_id", mysteryJackpotOrderEntity.jackpot_order_id.toString())
