@@ -377,7 +377,7 @@ public class BargainTest extends AppTestCase {
         confirm("确定要取消订单吗？");
         await(() -> server.requests("/api/v1.0/order/cancel").size() == 1);
         assertEquals("9201", server.requests("/api/v1.0/order/cancel").get(0).params.get("order_id"));
-        await(() -> server.requests("/api/v1.0/my/order_list").size() == 2);
+        await(() -> server.requests("/api/v1.0/my/order_list").size() == 2 && !ShadowDialog.getLatestDialog().isShowing());
 
         View sent = row(rv, 1);
         assertEquals("确认收货", text(sent, R.id.tv_button3));
