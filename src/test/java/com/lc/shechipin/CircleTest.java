@@ -23,6 +23,7 @@ import com.lc.shechipin.activity.AddHairIdleActivity;
 import com.lc.shechipin.activity.AddShareActivity;
 import com.lc.shechipin.activity.CircleDetailActivity;
 import com.lc.shechipin.activity.GoodDetailsActivity;
+import com.lc.shechipin.activity.MedioVideoPicActivity;
 import com.lc.shechipin.activity.LoginActivity;
 import com.lc.shechipin.fragment.HomeAttentionFragment;
 import com.lc.shechipin.fragment.HomeGongYiFragment;
@@ -30,12 +31,14 @@ import com.lc.shechipin.fragment.HomeRecommendFragment;
 import com.lc.shechipin.fragment.MyFragment;
 
 import com.luck.picture.lib.PictureSelector;
+import com.youth.banner.Banner;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -175,6 +178,13 @@ public class CircleTest extends AppTestCase {
         assertEquals("包包控小美", text(screen, R.id.tv_name));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_comment).getVisibility());
         assertEquals("请问是在哪里买的？", text(row(detail.findViewById(R.id.rv_comment), 1), R.id.tv_comment));
+        Banner banner = detail.findViewById(R.id.banner);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        click(row(pages, banner.getViewPager2().getCurrentItem()));
+        Intent media = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MedioVideoPicActivity.class.getName(), media.getComponent().getClassName());
+        assertEquals(2, ((List<?>) media.getSerializableExtra("video_list")).size());
+        later(1);
 
         click(detail.findViewById(R.id.tv_attention));
         await(() -> text(screen, R.id.tv_attention).equals("已关注"));

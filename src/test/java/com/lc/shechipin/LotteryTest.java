@@ -35,6 +35,7 @@ import com.lc.shechipin.dialog.LetterGoodNoDialog;
 import com.lc.shechipin.entity.AddressDataItem;
 import com.lc.shechipin.fragment.ActivityFragment;
 import com.lc.shechipin.fragment.MyFragment;
+import com.lc.shechipin.fragment.ShopFragment;
 import com.lc.shechipin.utils.eventbus.Event;
 import com.lc.shechipin.utils.eventbus.EventBusUtils;
 
@@ -253,6 +254,15 @@ public class LotteryTest extends AppTestCase {
         later(1);
         click(fragment(home, ActivityFragment.class).requireView().findViewById(R.id.iv_lottery));
         started(home, LoginActivity.class);
+
+        ShoppingMallActivity mall = start(ShoppingMallActivity.class);
+        View shop = fragment(mall, ShopFragment.class).requireView();
+        click(shop.findViewById(R.id.iv_lottery));
+        started(mall, LoginActivity.class);
+        later(1);
+        login();
+        click(shop.findViewById(R.id.iv_activity_more));
+        started(mall, LotteryActivity.class);
     }
 
     @Test
