@@ -163,6 +163,7 @@ public class AccountTest extends AppTestCase {
         pickIdentity(bind, 1);
         type(bind, R.id.phone_et, "13700000000");
         click(bind.findViewById(R.id.get_code_btn));
+        await(() -> "验证码已发送".equals(toast()));
         assertEquals("1", last("/api/common/send_sms").params.get("type"));
         type(bind, R.id.code_et, "135790");
         type(bind, R.id.new_password_et, "abc123");

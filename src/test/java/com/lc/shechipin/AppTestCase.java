@@ -22,6 +22,8 @@ import com.lc.shechipin.utils.Utils;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
+import com.bumptech.glide.Glide;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +59,8 @@ public abstract class AppTestCase {
         ReflectionHelpers.<java.util.List<?>>getStaticField(ActivityStack.class, "ACTIVITIES").clear();
         // And the event bus, on which the screens of earlier tests are still registered.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // And Glide, whose singleton holds the previous test's application.
+        Glide.tearDown();
     }
 
     /** Logs in through the login screen with a phone number and password, as a member would. */

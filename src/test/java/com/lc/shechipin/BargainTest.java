@@ -31,8 +31,6 @@ import com.lc.shechipin.activity.WebActivity;
 import com.lc.shechipin.fragment.ActivityFragment;
 import com.lc.shechipin.fragment.MyFragment;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,14 +43,6 @@ public class BargainTest extends AppTestCase {
 
     private static final String VIEW = "/api/v1.0/bargain/view";
 
-    /**
-     * Screens of earlier tests stay subscribed to EventBus's static default instance and would
-     * answer this test's events with requests of their own; each test gets a fresh one.
-     */
-    @Before
-    public void freshEventBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
         shadowOf(Looper.getMainLooper()).idle();

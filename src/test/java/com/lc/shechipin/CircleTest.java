@@ -40,26 +40,15 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import shopserver.ShopServer;
 
 /** Jobs 59-66: the social circle. */
 public class CircleTest extends AppTestCase {
 
-    /**
-     * Screens of earlier tests stay subscribed to EventBus's static default instance and would
-     * answer this test's events with requests of their own; each test gets a fresh one.
-     */
-    @Before
-    public void freshEventBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
         shadowOf(Looper.getMainLooper()).idle();

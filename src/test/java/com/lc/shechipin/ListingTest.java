@@ -514,7 +514,7 @@ public class ListingTest extends AppTestCase {
     @Test
     public void superMembersOpenTheFastSellZone() {
         MainNavigationActivity plain = myTab();
-        assertEquals(View.GONE, plain.findViewById(R.id.iv_my_sell).getVisibility());
+        await(() -> plain.findViewById(R.id.iv_my_sell).getVisibility() == View.GONE);
 
         server.answer("/api/v1.0/my/home", data("api/v1.0/my/home").replaceFirst("\"is_super\"\\s*:\\s*\\d+", "\"is_super\": 1"));
         MainNavigationActivity main = start(MainNavigationActivity.class);

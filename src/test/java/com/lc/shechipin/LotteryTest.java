@@ -40,7 +40,6 @@ import com.lc.shechipin.utils.eventbus.Event;
 import com.lc.shechipin.utils.eventbus.EventBusUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -50,14 +49,6 @@ import shopserver.ShopServer;
 /** Jobs 72-77: the lucky draw, blind boxes and the prize pool. */
 public class LotteryTest extends AppTestCase {
 
-    /**
-     * Screens and dialogs of earlier tests stay subscribed to EventBus's static default instance
-     * and would answer this test's events; each test gets a fresh one.
-     */
-    @Before
-    public void freshEventBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
         shadowOf(Looper.getMainLooper()).idle();
