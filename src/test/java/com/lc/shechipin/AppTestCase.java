@@ -59,8 +59,9 @@ public abstract class AppTestCase {
         ReflectionHelpers.<java.util.List<?>>getStaticField(ActivityStack.class, "ACTIVITIES").clear();
         // And the event bus, on which the screens of earlier tests are still registered.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        // And Glide, whose singleton holds the previous test's application.
-        Glide.tearDown();
+        // And Glide, whose singleton holds the previous test's application (its engine stays up for
+        // the screens that still use it).
+        ReflectionHelpers.setStaticField(Glide.class, "glide", null);
     }
 
     /** Logs in through the login screen with a phone number and password, as a member would. */
