@@ -24,6 +24,9 @@ import com.lc.shechipin.activity.BindClerkInfoActivity;
 import com.lc.shechipin.activity.BindClerkListActivity;
 import com.lc.shechipin.activity.StoreApplyActivity;
 import com.lc.shechipin.activity.StoreManageActivity;
+import com.lc.shechipin.activity.StoreOrderListActivity;
+import com.lc.shechipin.activity.StoreRechargeActivity;
+import com.lc.shechipin.activity.StoreRecordsListActivity;
 import com.lc.shechipin.activity.WithdrawalNowStoreActivity;
 import com.lc.shechipin.fragment.MyFragment;
 import com.lc.shechipin.utils.eventbus.Event;
@@ -31,7 +34,9 @@ import com.lc.shechipin.utils.eventbus.Event;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,6 +142,143 @@ public class StoreTest extends AppTestCase {
         assertEquals(BankUpdateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("添加银行卡", next.getStringExtra("title"));
         assertEquals("未绑定银行卡,请绑定", toast());
+    }
+
+    // ---- job 92 ----
+
+    @Test
+    public void auditMemberOrdersPaidWithTheStoreBalance() {
+        StoreManageActivity manage = manage();
+        click(manage.findViewById(R.id.rl_employee_application));
+        StoreOrderListActivity audit = (StoreOrderListActivity) startNext(manage);
+        assertEquals("审核", title(audit));
+        RecyclerView list = audit.findViewById(R.id.rv_store_order);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        ShopServer.Received first = server.requests("/api/v2.0/storeOrder/list").get(0);
+        assertEquals("0", first.params.get("store_audit"));
+        assertEquals("1", first.params.get("page"));
+        View pending = row(list, 0);
+        assertEquals("购买商品：古驰 Marmont 链条包", text(pending, R.id.tv_shop_goods));
+        assertEquals("需要支出：¥5620.00", text(pending, R.id.tv_pay_money));
+        assertEquals("待审核", text(pending, R.id.tv_status));
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_btn1).getVisibility());
+
+        click(pending.findViewById(R.id.tv_btn1));
+        await(() -> server.requests("/api/v2.0/storeOrder/list").size() == 2);
+        ShopServer.Received approved = server.requests("/api/v2.0/storeOrder/audit").get(0);
+        assertEquals("9101", approved.params.get("order_id"));
+        assertEquals("1", approved.params.get("audit"));
+        assertEquals("审核成功", toast());
+        later(1);
+        click(row(list, 0).findViewById(R.id.tv_btn2));
+        await(() -> server.requests("/api/v2.0/storeOrder/audit").size() == 2);
+        assertEquals("2", server.requests("/api/v2.0/storeOrder/audit").get(1).params.get("audit"));
+    }
+
+    @Test
+    public void theAuditListFiltersByStatusAndDate() {
+        login();
+        StoreOrderListActivity audit = start(StoreOrderListActivity.class);
+        await(() -> server.requests("/api/v2.0/storeOrder/list").size() == 1);
+        click(audit.findViewById(R.id.ln_select_status));
+        Dialog status = ShadowDialog.getLatestDialog();
+        RecyclerView choices = status.findViewById(R.id.rv_store_record);
+        await(() -> choices.getAdapter().getItemCount() == 4);
+        click(row(choices, 2));
+        click(status.findViewById(R.id.tv_ok));
+        await(() -> server.requests("/api/v2.0/storeOrder/list").size() == 2);
+        assertEquals("待审核", text(audit, R.id.tv_status));
+        assertEquals("2", server.requests("/api/v2.0/storeOrder/list").get(1).params.get("store_audit"));
+
+        click(audit.findViewById(R.id.ln_select_time));
+        androidx.appcompat.app.AlertDialog picker = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.DatePicker date = datePicker(picker.getWindow().getDecorView());
+        date.updateDate(2021, 2, 10);
+        click(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        await(() -> server.requests("/api/v2.0/storeOrder/list").size() == 3);
+        ShopServer.Received dated = server.requests("/api/v2.0/storeOrder/list").get(2);
+        assertEquals("2021-03-10", dated.params.get("store_audit_time_start"));
+        assertEquals("2", dated.params.get("store_audit"));
+        assertEquals("2021-03-10", text(audit, R.id.tv_time));
+    }
+
+    // ---- job 93 ----
+
+    @Test
+    public void topUpTheStoreBalanceByWeChatThenAlipay() {
+        StoreManageActivity manage = manage();
+        click(manage.findViewById(R.id.tv_store_recharge));
+        ActivityController<StoreRechargeActivity> controller =
+                Robolectric.buildActivity(StoreRechargeActivity.class, shadowOf(manage).getNextStartedActivity()).setup();
+        StoreRechargeActivity recharge = controller.get();
+        assertEquals("充值", title(recharge));
+        click(recharge.findViewById(R.id.tv_store_recharge));
+        assertEquals("请输入充值金额", toast());
+
+        // WeChat (the default): the mini program can't open here, the order stays unpaid
+        type(recharge, R.id.et_money, "2000");
+        click(recharge.findViewById(R.id.tv_store_recharge));
+        await(() -> server.requests("/api/v2.0/storeStore/recharge").size() == 1);
+        assertEquals("2000", server.requests("/api/v2.0/storeStore/recharge").get(0).params.get("total_fee"));
+        await(() -> "下单成功".equals(toast()));
+        controller.pause().resume();
+        await(() -> server.requests("/api/v2.0/storeStore/checkRechargeOrder").size() == 1);
+        assertEquals("SR20210311001", server.requests("/api/v2.0/storeStore/checkRechargeOrder").get(0).params.get("order_number"));
+        await(() -> "充值失败".equals(toast()));
+        assertTrue(!recharge.isFinishing());
+
+        // Alipay: no app handles alipays://; once the server says paid the screen closes
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        later(1);
+        click(recharge.findViewById(R.id.ln_ali));
+        assertTrue(((android.widget.CheckBox) recharge.findViewById(R.id.wx_ali)).isChecked());
+        click(recharge.findViewById(R.id.tv_store_recharge));
+        await(() -> server.requests("/api/v2.0/storeStore/recharge").size() == 2);
+        await(() -> "请安装支付宝客户端".equals(toast()));
+        server.answer("/api/v2.0/storeStore/checkRechargeOrder", "{\"code\":0,\"data\":{\"was_pay\":true}}");
+        Events events = new Events();
+        controller.pause().resume();
+        await(recharge::isFinishing);
+        assertEquals("充值成功", toast());
+        assertTrue(events.codes.contains(326));
+    }
+
+    // ---- job 94 ----
+
+    @Test
+    public void storeRecordsFilterByTypeAndMember() {
+        StoreManageActivity manage = manage();
+        click(manage.findViewById(R.id.tv_look_record));
+        StoreRecordsListActivity records = (StoreRecordsListActivity) startNext(manage);
+        assertEquals("收支记录", title(records));
+        RecyclerView list = records.findViewById(R.id.rv_store_records);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("+10000.00", text(row(list, 0), R.id.tv_pay_money));
+        assertEquals("-3280.00", text(row(list, 1), R.id.tv_pay_money));
+        assertEquals("陈晓", text(row(list, 1), R.id.tv_store_record_name));
+        assertEquals("2021-03-09 10:00", text(row(list, 1), R.id.tv_date));
+        assertEquals("0", server.requests("/api/v2.0/storeStore/balanceLog").get(0).params.get("type"));
+        await(() -> server.requests("/api/v2.0/storeStore/totalMemberList").size() == 1);
+
+        click(records.findViewById(R.id.tv_records));
+        Dialog types = ShadowDialog.getLatestDialog();
+        RecyclerView typeList = types.findViewById(R.id.rv_store_record);
+        click(row(typeList, 2));
+        click(types.findViewById(R.id.tv_ok));
+        await(() -> server.requests("/api/v2.0/storeStore/balanceLog").size() == 2);
+        assertEquals("支出", text(records, R.id.tv_records));
+        assertEquals("-1", server.requests("/api/v2.0/storeStore/balanceLog").get(1).params.get("type"));
+
+        click(records.findViewById(R.id.tv_user));
+        Dialog members = ShadowDialog.getLatestDialog();
+        RecyclerView memberList = members.findViewById(R.id.rv_store_user);
+        await(() -> memberList.getAdapter().getItemCount() == 2);
+        click(row(memberList, 1));
+        await(() -> server.requests("/api/v2.0/storeStore/balanceLog").size() == 3);
+        assertEquals("陈晓", text(records, R.id.tv_user));
+        ShopServer.Received byMember = server.requests("/api/v2.0/storeStore/balanceLog").get(2);
+        assertEquals("1003", byMember.params.get("member_id"));
+        assertEquals("-1", byMember.params.get("type"));
     }
 
     // ---- job 96 ----
@@ -331,6 +473,21 @@ public class StoreTest extends AppTestCase {
 
     private static String title(Activity a) {
         return text(a, R.id.base_title_name_tv);
+    }
+
+    private static android.widget.DatePicker datePicker(View view) {
+        if (view instanceof android.widget.DatePicker) {
+            return (android.widget.DatePicker) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.DatePicker found = datePicker(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View row(RecyclerView list, int position) {
