@@ -422,6 +422,8 @@ public class StoreTest extends AppTestCase {
         MainNavigationActivity main = start(MainNavigationActivity.class);
         click(main.findViewById(R.id.rb_venue));
         await(() -> server.requests(HOME).size() > before);
+        // the answer shown: home() names the member after the answer it gives
+        await(() -> text(my(main), R.id.my_nickname_tv).equals(expectedNickname));
         later(1);
         return main;
     }
@@ -443,8 +445,14 @@ public class StoreTest extends AppTestCase {
         throw new AssertionError("no MyFragment");
     }
 
-    /** The member's home (stubs/data) with the given fields changed. */
-    private static String home(String fields) {
+    /** The nickname the member's home answers with now. */
+    private String expectedNickname = "小奢";
+    private int homes;
+
+    /** The member's home (stubs/data) with the given fields changed, under a nickname of its own. */
+    private String home(String fields) {
+        expectedNickname = "小奢" + (++homes);
+        fields = "\"nickname\": \"" + expectedNickname + "\", " + fields;
         try {
             org.json.JSONObject home = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(
                     java.nio.file.Paths.get("stubs/data/api/v1.0/my/home.json")), java.nio.charset.StandardCharsets.UTF_8));
