@@ -129,6 +129,9 @@ public abstract class AppTestCase {
         }
         // utilcodex's ToastUtils shows its text in a view of its own
         View view = toast.getView();
+        if (view == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
         TextView text = view instanceof TextView ? (TextView) view : view.findViewById(android.R.id.message);
         return text.getText().toString();
     }
