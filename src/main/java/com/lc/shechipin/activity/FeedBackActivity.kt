@@ -215,6 +215,7 @@ class FeedBackActivity : BaseActivity() {
                 }
                 feedbackPost.content = contentStr
                 feedbackPost.contact = contactStr
+                feedbackPost.type = list.indexOfFirst { it.isSelected } + 1
                 // With images, the feedback is sent from the upload callback once the last image
                 // is done. Without images, it is posted at once.
                 if (selectList.size>0){
