@@ -108,11 +108,11 @@ class EmployeeApplicationListActivity : BaseActivity() {
         mListAdapter.setOnItemChildClickListener { _, view, i ->
             var item = mListAdapter.getItem(i)!!
             when (view.id) {
-                R.id.btn_application_reject -> {
+                R.id.tv_refuse -> {
                     rejectPost.id = item.id
                     rejectPost.execute()
                 }
-                R.id.btn_application_agree -> {
+                R.id.tv_agree -> {
                     examinePost.id = item.id
                     examinePost.execute()
                 }

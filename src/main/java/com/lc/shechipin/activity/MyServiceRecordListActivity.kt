@@ -299,7 +299,7 @@ class MyServiceRecordListActivity : BaseActivity() {
                             .putExtra("title", activity.title)
                             .putExtra("order_id", item.order_id.toString()))
                 }
-                R.id.tv_right_txt -> {
+                R.id.tv_btn1 -> {
                     // The right-hand button's action depends on the order status. Statuses 5, 6
                     // and 8 all open the result screen with titleGo.
                     when (item.status) {
@@ -326,7 +326,7 @@ class MyServiceRecordListActivity : BaseActivity() {
                         }
                     }
                 }
-                R.id.tv_center_txt -> {
+                R.id.tv_btn2 -> {
                     // The fee is compared as text, so only the exact string "0.00" counts as free.
                     // Any other fee opens the cashier.
                     if (item.total_fee != "0.00") {
@@ -346,11 +346,11 @@ class MyServiceRecordListActivity : BaseActivity() {
                         }
                     }
                 }
-                R.id.tv_left_txt -> {//收货
+                R.id.tv_btn3 -> {//收货
                     ConfirmReceiveDialog(this, item, activity.context, "是否确认收货？", "确定", "取消")
                             .show()
                 }
-                R.id.tv_check_logistics -> {//查看物流
+                R.id.tv_btn4 -> {//查看物流
                     activity.startVerifyActivity(LogisticsDetailsActivity::class.java, Intent().putExtra("order_id", item.order_id.toString()))
                 }
             }

@@ -140,12 +140,12 @@ class StoreOrderListActivity : BaseActivity() {
                 when(view.id){
                     // Both buttons reuse one auditPost and overwrite order_id and audit on each
                     // click. Approve sends "1" and reject sends "2".
-                    R.id.tv_audit_approved ->{
+                    R.id.tv_btn1 ->{
                         auditPost.order_id = item.order_id
                         auditPost.audit = "1"
                         auditPost.execute(true)
                     }
-                    R.id.tv_audit_reject ->{
+                    R.id.tv_btn2 ->{
                         auditPost.order_id = item.order_id
                         auditPost.audit = "2"
                         auditPost.execute(true)

@@ -54,7 +54,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
     public ShopFragment_ViewBinding(final ShopFragment target, View source) {
         this.target = target;
 
-        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
         target.nsv = Utils.findRequiredViewAsType(source, R.id.nsv, "field 'nsv'", MyNestedScrollView.class);
         target.rl_top_bj = Utils.findRequiredViewAsType(source, R.id.rl_top_bj, "field 'rl_top_bj'", RelativeLayout.class);
         target.topBanner = Utils.findRequiredViewAsType(source, R.id.shop_banner, "field 'topBanner'", Banner.class);
