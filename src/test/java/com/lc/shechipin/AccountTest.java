@@ -90,6 +90,10 @@ public class AccountTest extends AppTestCase {
         main = start(MainNavigationActivity.class);
         click(main.findViewById(R.id.rb_venue));
         await(() -> "13800000000".equals(prefs().readUserName()));
+        // the My tab loads the member twice as it is first shown; let the second answer land too
+        await(() -> server.requests("/api/v1.0/my/home").size() >= 2);
+        long received = System.currentTimeMillis();
+        await(() -> System.currentTimeMillis() - received > 500);
         click(main.findViewById(R.id.title_right_img));
         SettingActivity setting = (SettingActivity) startNext(main);
         assertEquals("用户名：13800000000", text(setting, R.id.user_name_tv));

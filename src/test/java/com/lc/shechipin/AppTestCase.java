@@ -16,6 +16,7 @@ import java.util.function.BooleanSupplier;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.fenrilio.helper.activity.ActivityStack;
+import com.fenrilio.helper.service.CountDownService;
 import com.lc.shechipin.activity.LoginActivity;
 import com.lc.shechipin.utils.Utils;
 
@@ -59,6 +60,10 @@ public abstract class AppTestCase {
         ReflectionHelpers.<java.util.List<?>>getStaticField(ActivityStack.class, "ACTIVITIES").clear();
         // And the event bus, on which the screens of earlier tests are still registered.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // And the countdown service, which runs for the whole process on a device (Robolectric binds
+        // no service by itself).
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(CountDownService.class, "END_TIMES").clear();
+        Robolectric.setupService(CountDownService.class);
         // And Glide, whose singleton holds the previous test's application (its engine stays up for
         // the screens that still use it).
         ReflectionHelpers.setStaticField(Glide.class, "glide", null);

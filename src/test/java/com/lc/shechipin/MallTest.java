@@ -257,7 +257,9 @@ public class MallTest extends AppTestCase {
         assertEquals("2", server.requests(LIST).get(1).params.get("page"));
 
         click(list.findViewById(R.id.search_result_tab_price_layout));
+        await(() -> server.requests(LIST).size() == 3);
         click(list.findViewById(R.id.search_result_tab_price_layout));
+        await(() -> server.requests(LIST).size() == 4);
         click(list.findViewById(R.id.lately_putaway_layout));
         await(() -> server.requests(LIST).size() == 5);
         List<ShopServer.Received> sent = server.requests(LIST);

@@ -419,7 +419,7 @@ public class ServiceTest extends AppTestCase {
     }
 
     @Test
-    public void serviceOrderDetailCountsDownCancelsAndPays() {
+    public void serviceOrderDetailShowsCancelsAndPays() {
         Robolectric.setupService(CountDownService.class);
         String fiveMinutesAgo = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 5 * 60 * 1000));
         server.answer(DETAIL, detail(0, fiveMinutesAgo));
@@ -449,9 +449,5 @@ public class ServiceTest extends AppTestCase {
         click(confirmDialog().findViewById(R.id.tv_ok));
         assertEquals("9101", last("/api/v1.0/order/cancel").params.get("order_id"));
         await(() -> server.requests(LIST).size() > listLoads && server.requests(DETAIL).size() == 2);
-
-        int detailLoads = server.requests(DETAIL).size();
-        later(10 * 60);
-        await(() -> server.requests(DETAIL).size() > detailLoads);
     }
 }

@@ -350,8 +350,8 @@ public class StoreTest extends AppTestCase {
         login();
         BindClerkInfoActivity info = start(BindClerkInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BindClerkInfoActivity.class).putExtra("invite_id", "12"));
-        await(() -> info.findViewById(R.id.tv_joined).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, info.findViewById(R.id.tv_add).getVisibility());
+        await(() -> info.findViewById(R.id.tv_add).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, info.findViewById(R.id.tv_joined).getVisibility());
     }
 
     // ---- job 98 ----
