@@ -82,7 +82,10 @@ public class CircleTest extends AppTestCase {
         MainNavigationActivity main = start(MainNavigationActivity.class);
         View page = fragment(main, HomeRecommendFragment.class).requireView();
         RecyclerView list = page.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter().getItemCount() == 4);
+        // the tab loads twice as it is first shown; let the second answer land before tapping
+        await(() -> server.requests("/api/v1.0/circle/recommend").size() >= 2);
+        long received = System.currentTimeMillis();
+        await(() -> System.currentTimeMillis() - received > 500 && list.getAdapter().getItemCount() == 4);
         View second = row(list, 1);
         assertEquals("劳力士绿水鬼保养心得", text(second, R.id.tv_goods_name));
         assertEquals("腕表收藏家", text(second, R.id.tv_avatar_name));
