@@ -23,6 +23,7 @@ import com.lc.shechipin.utils.Utils;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 
 import org.greenrobot.eventbus.EventBus;
@@ -82,6 +83,10 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        // The last toast's window and the frames it asked for end with this test, not in the next
+        // test's start.
+        ToastUtils.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
         RxJavaPlugins.reset();
         server.stop();
     }
