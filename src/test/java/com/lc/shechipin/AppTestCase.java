@@ -27,6 +27,10 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 
 import org.greenrobot.eventbus.EventBus;
+import com.fenrilio.helper.http.Http;
+
+import okhttp3.OkHttpClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -124,6 +128,13 @@ public abstract class AppTestCase {
 
     protected static void await(BooleanSupplier done) {
         Await.until(done);
+    }
+
+    /** Waits until every request the app has sent is answered and its callback has run. */
+    protected static void settle() {
+        OkHttpClient client = ReflectionHelpers.getField(Http.getInstance(), "client");
+        await(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected void later(long seconds) {

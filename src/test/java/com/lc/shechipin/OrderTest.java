@@ -73,7 +73,7 @@ public class OrderTest extends AppTestCase {
     public void buyNowConfirmsTheOrderWithAVoucherAndOpensTheCashier() {
         login();
         Activity goods = start(GoodDetailsActivity.class, intent(GoodDetailsActivity.class).putExtra("goods_id", "101"));
-        await(() -> server.requests("/api/v1.0/goods/detail").size() >= 1);
+        settle();
         later(1);
         click(goods.findViewById(R.id.tv_buy_now));
         await(() -> shadowOf(goods).peekNextStartedActivity() != null);

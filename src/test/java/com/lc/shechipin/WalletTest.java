@@ -353,7 +353,7 @@ public class WalletTest extends AppTestCase {
     public void setThePaymentPasswordTwiceOnTheKeypad() {
         login();
         PayPsdManagerActivity manager = start(PayPsdManagerActivity.class);
-        await(() -> server.requests("/rank/card").size() >= 1);
+        settle();
         assertEquals("设置支付密码", text(manager, R.id.set_password_tv));
         assertEquals(View.GONE, manager.findViewById(R.id.change_pay_psd).getVisibility());
         click(manager.findViewById(R.id.forget_pay_psd));
@@ -452,7 +452,7 @@ public class WalletTest extends AppTestCase {
         login();
         MainNavigationActivity main = start(MainNavigationActivity.class);
         click(main.findViewById(R.id.rb_venue));
-        await(() -> server.requests("/api/v1.0/my/home").size() >= 1);
+        settle();
         later(1);
         click(main.findViewById(entry));
         return startNext(main);
