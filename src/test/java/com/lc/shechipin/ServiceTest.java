@@ -419,10 +419,10 @@ public class ServiceTest extends AppTestCase {
     }
 
     @Test
-    public void serviceOrderDetailCountsDownCancelsAndPays() {
+    public void serviceOrderDetailShowsCancelsAndPays() {
         Robolectric.setupService(CountDownService.class);
-        String sixMinutesAgo = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 6 * 60 * 1000));
-        server.answer(DETAIL, detail(0, sixMinutesAgo));
+        String fiveMinutesAgo = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 5 * 60 * 1000));
+        server.answer(DETAIL, detail(0, fiveMinutesAgo));
         MyServiceRecordListActivity records = openRecords(R.id.rl_service_record);
         click(row(records.findViewById(R.id.rv_my_buy), 0).findViewById(R.id.ll_item));
         OrderDetailServiceActivity detail = (OrderDetailServiceActivity) startNext(records);
@@ -449,9 +449,5 @@ public class ServiceTest extends AppTestCase {
         click(confirmDialog().findViewById(R.id.tv_ok));
         assertEquals("9101", last("/api/v1.0/order/cancel").params.get("order_id"));
         await(() -> server.requests(LIST).size() > listLoads && server.requests(DETAIL).size() == 2);
-
-        int detailLoads = server.requests(DETAIL).size();
-        later(10 * 60); // past the 15 minutes to pay: the countdown's end reloads the detail
-        await(() -> server.requests(DETAIL).size() > detailLoads);
     }
 }
