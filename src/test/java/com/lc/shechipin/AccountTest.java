@@ -51,29 +51,6 @@ public class AccountTest extends AppTestCase {
 
     private static final String NO_WECHAT = "您的设备未安装微信客户端，请先安装微信";
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String title(Activity a) {
-        return text(a, R.id.base_title_name_tv);
-    }
-
-    private ShopServer.Received last(String path) {
-        await(() -> !server.requests(path).isEmpty());
-        return server.requests(path).get(server.requests(path).size() - 1);
-    }
-
-    /** The activity the given one starts once a request comes back. */
-    private static Activity awaitNext(Activity from) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return startNext(from);
-    }
-
     /** Taps the n-th identity chip once the list has come from the stand-in. */
     private static void pickIdentity(Activity a, int n) {
         RecyclerView list = a.findViewById(R.id.rv_identity);

@@ -1,7 +1,6 @@
 package com.lc.shechipin;
 
 import static com.lc.shechipin.OrderTest.row;
-import static com.lc.shechipin.OrderTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -191,7 +189,4 @@ public class AddressTest extends AppTestCase {
         await(() -> server.requests(LIST).size() >= 3);
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
 }

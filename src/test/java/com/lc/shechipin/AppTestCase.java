@@ -1,13 +1,18 @@
 package com.lc.shechipin;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
@@ -155,5 +160,55 @@ public abstract class AppTestCase {
         }
         TextView text = view instanceof TextView ? (TextView) view : view.findViewById(android.R.id.message);
         return text.getText().toString();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(Dialog d, int id) {
+        return text(d.getWindow().getDecorView(), id);
+    }
+
+    protected static String title(Activity a) {
+        return text(a, R.id.base_title_name_tv);
+    }
+
+    protected static void type(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    /** The last request the stand-in received on a path, once there is one. */
+    protected ShopServer.Received last(String path) {
+        await(() -> !server.requests(path).isEmpty());
+        return server.requests(path).get(server.requests(path).size() - 1);
+    }
+
+    /** The screen's fragment of a class, once the main thread has shown it. */
+    protected static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** The intent the activity started last, checked to open the given screen. */
+    protected static Intent started(Activity from, Class<?> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The next activity, once an answer has started it, started in turn. */
+    protected static Activity awaitNext(Activity from) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return startNext(from);
     }
 }

@@ -1,7 +1,6 @@
 package com.lc.shechipin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +14,6 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lc.shechipin.activity.AddHairIdleActivity;
@@ -50,16 +47,6 @@ import shopserver.ShopServer;
 public class CircleTest extends AppTestCase {
 
 
-    private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
     /** The row at the adapter position, once the list has laid it out. */
     private static View row(View list, int position) {
         RecyclerView rv = (RecyclerView) list;
@@ -70,10 +57,6 @@ public class CircleTest extends AppTestCase {
             return rv.findViewHolderForAdapterPosition(position) != null;
         });
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -368,10 +351,6 @@ public class CircleTest extends AppTestCase {
         click(main.findViewById(R.id.rb_venue));
         click(fragment(main, MyFragment.class).requireView().findViewById(entry));
         return startNext(main);
-    }
-
-    private static String title(Activity a) {
-        return text(a.getWindow().getDecorView(), R.id.base_title_name_tv);
     }
 
     private static void confirm(String message) {

@@ -2,7 +2,6 @@ package com.lc.shechipin;
 
 import static com.lc.shechipin.MallTest.nextForResult;
 import static com.lc.shechipin.MallTest.row;
-import static com.lc.shechipin.MallTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +15,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;

@@ -115,18 +115,6 @@ public class ListingTest extends AppTestCase {
         return list(a, id).getAdapter().getItemCount();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String title(Activity a) {
-        return text(a, R.id.base_title_name_tv);
-    }
-
     /** The dialog with this message, once it is the one shown last. */
     private static Dialog dialog(String message) {
         await(() -> {
@@ -187,11 +175,6 @@ public class ListingTest extends AppTestCase {
         return "{\"order_type\":4,\"order_id\":" + id + ",\"order_number\":\"FS20261216" + id + "\",\"status\":" + status
                 + ",\"distribution_type\":1,\"goods_price\":\"4100.00\",\"total_fee\":\"4100.00\",\"goods_name\":\"普拉达 三合一腋下包\","
                 + "\"cover\":\"/uploads/goods/3005.jpg\",\"goods_id\":3005}";
-    }
-
-    private Map<String, String> last(String path) {
-        List<shopserver.ShopServer.Received> r = server.requests(path);
-        return r.get(r.size() - 1).params;
     }
 
     /** The details of the member's own goods, with their media on the media host as the edit forms expect. */
@@ -263,11 +246,11 @@ public class ListingTest extends AppTestCase {
         ClassifyListActivity classes = (ClassifyListActivity) startNext(form);
         assertEquals("分类选择", title(classes));
         awaitRequests("/api/v1.0/goods_classify/second", 1);
-        assertEquals("1", last("/api/v1.0/goods_classify/second").get("id"));
+        assertEquals("1", last("/api/v1.0/goods_classify/second").params.get("id"));
         await(() -> rows(classes, R.id.right_recyclerView) == 3);
         click(row(list(classes, R.id.left_recyclerView), 1, 0));
         awaitRequests("/api/v1.0/goods_classify/second", 2);
-        assertEquals("2", last("/api/v1.0/goods_classify/second").get("id"));
+        assertEquals("2", last("/api/v1.0/goods_classify/second").params.get("id"));
         await(() -> rows(classes, R.id.right_recyclerView) == 3);
         click(row(list(classes, R.id.right_recyclerView), 2, 0));
         assertTrue(classes.isFinishing());
@@ -304,7 +287,7 @@ public class ListingTest extends AppTestCase {
         awaitRequests("/api/v1.0/goods/create", 1);
         assertEquals(1, server.requests("/api/v2.0/bank_card/isBind").size());
         assertEquals(3, server.requests("/api/common/upload").size());
-        Map<String, String> sent = last("/api/v1.0/goods/create");
+        Map<String, String> sent = last("/api/v1.0/goods/create").params;
         assertEquals("爱马仕 Kelly 28", sent.get("goods_name"));
         assertEquals("金扣，专柜购入，附票据", sent.get("describe"));
         assertEquals("结婚纪念日礼物", sent.get("story"));
@@ -323,7 +306,7 @@ public class ListingTest extends AppTestCase {
 
         click(dialog("发布成功\n是否立即上架售卖").findViewById(R.id.tv_ok));
         awaitRequests("/api/v1.0/goods/putaway", 1);
-        assertEquals("2005", last("/api/v1.0/goods/putaway").get("goods_id"));
+        assertEquals("2005", last("/api/v1.0/goods/putaway").params.get("goods_id"));
         await(form::isFinishing);
         toasted("上架成功");
         Activity launched = startNext(form);
@@ -352,7 +335,7 @@ public class ListingTest extends AppTestCase {
         click(form.findViewById(R.id.idle_submit));
 
         awaitRequests("/api/v1.0/goods/create", 1);
-        Map<String, String> sent = last("/api/v1.0/goods/create");
+        Map<String, String> sent = last("/api/v1.0/goods/create").params;
         assertEquals("卡地亚 蓝气球 33mm", sent.get("goods_name"));
         assertEquals("26000", sent.get("price"));
         assertEquals("3", sent.get("brand_id"));
@@ -375,8 +358,8 @@ public class ListingTest extends AppTestCase {
         MyReleaseListActivity mine = (MyReleaseListActivity) startNext(main);
         assertEquals("我发布的", title(mine));
         await(() -> rows(mine, R.id.recyclerView) == 3);
-        assertEquals("1", last("/api/v1.0/my/my_goods").get("is_putaway"));
-        assertEquals("0", last("/api/v1.0/my/my_goods").get("is_fast"));
+        assertEquals("1", last("/api/v1.0/my/my_goods").params.get("is_putaway"));
+        assertEquals("0", last("/api/v1.0/my/my_goods").params.get("is_fast"));
         assertEquals("古驰 Marmont 链条包", ((TextView) row(list(mine, R.id.recyclerView), 0, R.id.tv_title)).getText().toString());
         assertEquals(View.GONE, row(list(mine, R.id.recyclerView), 2, R.id.tv_off_shelf).getVisibility()); // sold
 
@@ -385,14 +368,14 @@ public class ListingTest extends AppTestCase {
         click(row(list(mine, R.id.recyclerView), 0, R.id.tv_off_shelf));
         click(dialog("确定下架这个商品吗？").findViewById(R.id.tv_ok));
         awaitRequests("/api/v1.0/goods/putaway", 1);
-        assertEquals("2001", last("/api/v1.0/goods/putaway").get("goods_id"));
+        assertEquals("2001", last("/api/v1.0/goods/putaway").params.get("goods_id"));
         toasted("下架商品成功！");
         await(() -> rows(mine, R.id.recyclerView) == 2);
 
         click(row(list(mine, R.id.recyclerView), 0, R.id.tv_delete));
         click(dialog("确定删除这个商品吗？").findViewById(R.id.tv_ok));
         awaitRequests("/api/v1.0/goods/del", 1);
-        assertEquals("2002", last("/api/v1.0/goods/del").get("goods_id"));
+        assertEquals("2002", last("/api/v1.0/goods/del").params.get("goods_id"));
         await(() -> rows(mine, R.id.recyclerView) == 1);
         toasted("删除成功");
 
@@ -401,12 +384,12 @@ public class ListingTest extends AppTestCase {
         OffShelfProductsListActivity off = (OffShelfProductsListActivity) startNext(mine);
         assertEquals("下架商品", title(off));
         await(() -> rows(off, R.id.recyclerView) == 1);
-        assertEquals("0", last("/api/v1.0/my/my_goods").get("is_putaway"));
+        assertEquals("0", last("/api/v1.0/my/my_goods").params.get("is_putaway"));
         int listed = server.requests("/api/v1.0/my/my_goods").size();
         click(row(list(off, R.id.recyclerView), 0, R.id.tv_reissue));
         click(dialog("确定重新发布这个商品吗？").findViewById(R.id.tv_ok));
         awaitRequests("/api/v1.0/goods/putaway", 2);
-        assertEquals("2001", last("/api/v1.0/goods/putaway").get("goods_id"));
+        assertEquals("2001", last("/api/v1.0/goods/putaway").params.get("goods_id"));
         // both lists reload: this one, and my listings through event 312
         awaitRequests("/api/v1.0/my/my_goods", listed + 2);
         toasted("上架商品成功！");
@@ -425,7 +408,7 @@ public class ListingTest extends AppTestCase {
         assertEquals("编辑", title(edit));
         assertEquals("edit", edit.getIntent().getStringExtra("source"));
         await(() -> text(edit, R.id.et_idle_title).length() > 0);
-        assertEquals("2001", last("/api/v1.0/goods/detail").get("goods_id"));
+        assertEquals("2001", last("/api/v1.0/goods/detail").params.get("goods_id"));
         assertEquals("古驰 Marmont 链条包", text(edit, R.id.et_idle_title));
         assertEquals("手提包", text(edit, R.id.tv_classification));
         assertEquals(3, rows(edit, R.id.rv_add_pic)); // two on the server, and the add cell
@@ -433,7 +416,7 @@ public class ListingTest extends AppTestCase {
         type(edit, R.id.tv_price, "6200");
         click(edit.findViewById(R.id.idle_submit));
         awaitRequests("/api/v2.1/goods/update", 1);
-        Map<String, String> sent = last("/api/v2.1/goods/update");
+        Map<String, String> sent = last("/api/v2.1/goods/update").params;
         assertEquals("2001", sent.get("goods_id"));
         assertEquals("6200", sent.get("price"));
         assertEquals("16800.00", sent.get("buy_price"));
@@ -456,7 +439,7 @@ public class ListingTest extends AppTestCase {
         MyFastSellOrderActivity mine = (MyFastSellOrderActivity) startNext(main);
         assertEquals("我的快速卖", title(mine));
         await(() -> rows(mine, R.id.rv_look_winning_records) == 3);
-        assertEquals("-1", last("/api/v1.0/my/my_fast_goods").get("fast_status"));
+        assertEquals("-1", last("/api/v1.0/my/my_fast_goods").params.get("fast_status"));
         assertEquals("修改价格", ((TextView) row(list(mine, R.id.rv_look_winning_records), 1, R.id.tv_button_3)).getText().toString());
 
         click(row(list(mine, R.id.rv_look_winning_records), 1, R.id.tv_button_3));
@@ -466,8 +449,8 @@ public class ListingTest extends AppTestCase {
         type(price, R.id.et_expected_price, "5200");
         click(price.findViewById(R.id.tv_confirm));
         awaitRequests("/api/v1.0/goods/fast_change_price", 1);
-        assertEquals("3002", last("/api/v1.0/goods/fast_change_price").get("goods_id"));
-        assertEquals("5200", last("/api/v1.0/goods/fast_change_price").get("price"));
+        assertEquals("3002", last("/api/v1.0/goods/fast_change_price").params.get("goods_id"));
+        assertEquals("5200", last("/api/v1.0/goods/fast_change_price").params.get("price"));
         await(price::isFinishing);
         toasted("改价成功");
         awaitRequests("/api/v1.0/my/my_fast_goods", 2); // event 323
@@ -481,8 +464,8 @@ public class ListingTest extends AppTestCase {
         MyFastSellListActivity orders = (MyFastSellListActivity) startNext(main);
         assertEquals("快速卖订单", title(orders));
         await(() -> rows(orders, R.id.rv_my_buy) == 4);
-        assertEquals("4", last("/api/v1.0/my/my_fast_order").get("order_type"));
-        assertEquals("-1", last("/api/v1.0/my/my_fast_order").get("status"));
+        assertEquals("4", last("/api/v1.0/my/my_fast_order").params.get("order_type"));
+        assertEquals("-1", last("/api/v1.0/my/my_fast_order").params.get("status"));
         assertEquals(7, rows(orders, R.id.rv_fast_sell_tab));
 
         RecyclerView rv = list(orders, R.id.rv_my_buy);
@@ -494,7 +477,7 @@ public class ListingTest extends AppTestCase {
         ((TextView) reason.findViewById(R.id.et_content)).setText("商品已影响二次销售");
         click(reason.findViewById(R.id.tv_submit));
         awaitRequests("/api/v2.0/order/cancel_operate", 1);
-        Map<String, String> refused = last("/api/v2.0/order/cancel_operate");
+        Map<String, String> refused = last("/api/v2.0/order/cancel_operate").params;
         assertEquals("7003", refused.get("order_id"));
         assertEquals("0", refused.get("is_agree"));
         assertEquals("商品已影响二次销售", refused.get("reason"));
@@ -506,8 +489,8 @@ public class ListingTest extends AppTestCase {
         click(row(list(orders, R.id.rv_my_buy), 1, R.id.tv_button1));
         click(dialog("确定要同意退款吗？").findViewById(R.id.tv_ok));
         awaitRequests("/api/v2.0/order/cancel_operate", 2);
-        assertEquals("1", last("/api/v2.0/order/cancel_operate").get("is_agree"));
-        assertEquals("7005", last("/api/v2.0/order/cancel_operate").get("order_id"));
+        assertEquals("1", last("/api/v2.0/order/cancel_operate").params.get("is_agree"));
+        assertEquals("7005", last("/api/v2.0/order/cancel_operate").params.get("order_id"));
     }
 
     /** Job 85. */
@@ -525,7 +508,7 @@ public class ListingTest extends AppTestCase {
         assertTrue(zone instanceof GoodsListActivity);
         assertEquals("快速卖商品专区", title(zone));
         awaitRequests("/api/v1.0/goods/fast_goods_index", 1);
-        assertEquals("1", last("/api/v1.0/goods/fast_goods_index").get("is_fast"));
+        assertEquals("1", last("/api/v1.0/goods/fast_goods_index").params.get("is_fast"));
     }
 
     /** Job 82, the quick-sell form from my quick sells. */
@@ -548,7 +531,7 @@ public class ListingTest extends AppTestCase {
         type(edit, R.id.tv_price, "11500");
         click(edit.findViewById(R.id.idle_submit));
         awaitRequests("/api/v2.1/goods/update", 1);
-        Map<String, String> sent = last("/api/v2.1/goods/update");
+        Map<String, String> sent = last("/api/v2.1/goods/update").params;
         assertEquals("3001", sent.get("goods_id"));
         assertEquals("11500", sent.get("price"));
         assertEquals("1", sent.get("is_fast"));
@@ -629,7 +612,7 @@ public class ListingTest extends AppTestCase {
         awaitRequests("/api/v1.0/goods/create", 1);
         assertEquals(2, server.requests("/api/v2.0/bank_card/isBind").size());
         assertEquals(1, server.requests("/api/common/upload").size());
-        Map<String, String> sent = last("/api/v1.0/goods/create");
+        Map<String, String> sent = last("/api/v1.0/goods/create").params;
         assertEquals("2", sent.get("is_entrust"));
         assertEquals("李女士", sent.get("take_name"));
         assertEquals("13912345678", sent.get("take_phone"));
@@ -656,7 +639,7 @@ public class ListingTest extends AppTestCase {
         awaitRequests("/api/v1.0/goods/create", 1);
         assertEquals(1, server.requests("/api/common/uploadVideo").size());
         assertTrue(server.requests("/api/common/upload").isEmpty());
-        assertEquals("/uploads/video/2026/12/v.mp4", last("/api/v1.0/goods/create").get("video"));
+        assertEquals("/uploads/video/2026/12/v.mp4", last("/api/v1.0/goods/create").params.get("video"));
     }
 
     @Test
@@ -710,7 +693,7 @@ public class ListingTest extends AppTestCase {
         click(row(rv, 2, R.id.tv_delete));
         click(dialog("确定删除这个商品吗？").findViewById(R.id.tv_ok));
         awaitRequests("/api/v1.0/goods/del", 1);
-        assertEquals("2003", last("/api/v1.0/goods/del").get("goods_id"));
+        assertEquals("2003", last("/api/v1.0/goods/del").params.get("goods_id"));
         await(() -> rows(off, R.id.recyclerView) == 2);
     }
 
@@ -735,12 +718,12 @@ public class ListingTest extends AppTestCase {
         click(row(rv, 2, R.id.tv_button_2));
         click(dialog("确定删除这条记录不售卖了吗？").findViewById(R.id.tv_ok));
         awaitRequests("/api/v1.0/goods/del", 1);
-        assertEquals("3003", last("/api/v1.0/goods/del").get("goods_id"));
+        assertEquals("3003", last("/api/v1.0/goods/del").params.get("goods_id"));
         await(() -> rows(mine, R.id.rv_look_winning_records) == 2);
 
         click(mine.findViewById(R.id.order_bar_3));
         awaitRequests("/api/v1.0/my/my_fast_goods", 2);
-        assertEquals("1", last("/api/v1.0/my/my_fast_goods").get("fast_status"));
+        assertEquals("1", last("/api/v1.0/my/my_fast_goods").params.get("fast_status"));
     }
 
     @Test
@@ -769,6 +752,6 @@ public class ListingTest extends AppTestCase {
 
         click(row(list(orders, R.id.rv_fast_sell_tab), 2, R.id.tv_tab));
         awaitRequests("/api/v1.0/my/my_fast_order", 2);
-        assertEquals("1", last("/api/v1.0/my/my_fast_order").get("status"));
+        assertEquals("1", last("/api/v1.0/my/my_fast_order").params.get("status"));
     }
 }

@@ -7,14 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lc.shechipin.activity.AddressListActivity;
@@ -26,7 +22,6 @@ import com.lc.shechipin.activity.LogisticsMysteryJackpotDetailsActivity;
 import com.lc.shechipin.activity.LotteryActivity;
 import com.lc.shechipin.activity.LotteryOrderListActivity;
 import com.lc.shechipin.activity.LotteryRuleActivity;
-import com.lc.shechipin.activity.MyBlindBoxActivity;
 import com.lc.shechipin.activity.MysteryJackpotOrderListActivity;
 import com.lc.shechipin.activity.PrizePoolListActivity;
 import com.lc.shechipin.activity.ShouYinActivity;
@@ -39,7 +34,6 @@ import com.lc.shechipin.fragment.ShopFragment;
 import com.lc.shechipin.utils.eventbus.Event;
 import com.lc.shechipin.utils.eventbus.EventBusUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -49,16 +43,6 @@ import shopserver.ShopServer;
 /** Jobs 72-77: the lucky draw, blind boxes and the prize pool. */
 public class LotteryTest extends AppTestCase {
 
-
-    private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
 
     /** The row at the adapter position, once the list has laid it out. */
     private static View row(View list, int position) {
@@ -74,24 +58,6 @@ public class LotteryTest extends AppTestCase {
 
     private static int count(Activity a, int list) {
         return ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(Dialog d, int id) {
-        return text(d.getWindow().getDecorView(), id);
-    }
-
-    private static Intent started(Activity from, Class<?> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return next;
     }
 
     /** The dialog with this view, once it shows. */

@@ -631,14 +631,6 @@ public class MallTest extends AppTestCase {
         return next;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** The row of a list at an adapter position, once the list has laid it out. */
     static View row(RecyclerView list, int position) {
         for (int frame = 0; frame < 50; frame++) {

@@ -20,8 +20,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -78,18 +76,6 @@ public class ProfileTest extends AppTestCase {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
     /** The row at the adapter position, once the list has laid it out. */
     private static View row(RecyclerView rv, int position) {
         await(() -> {
@@ -99,16 +85,6 @@ public class ProfileTest extends AppTestCase {
             return rv.findViewHolderForAdapterPosition(position) != null;
         });
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private ShopServer.Received last(String path) {
-        await(() -> !server.requests(path).isEmpty());
-        return server.requests(path).get(server.requests(path).size() - 1);
-    }
-
-    private static Activity awaitNext(Activity from) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return startNext(from);
     }
 
     private static String nextStarted(Activity from) {

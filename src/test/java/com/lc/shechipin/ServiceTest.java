@@ -16,10 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrilio.helper.service.CountDownService;
@@ -70,14 +67,6 @@ public class ServiceTest extends AppTestCase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     private static void type(View parent, int id, String s) {
         ((EditText) parent.findViewById(id)).setText(s);
     }
@@ -91,11 +80,6 @@ public class ServiceTest extends AppTestCase {
             return rv.findViewHolderForAdapterPosition(position) != null;
         });
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private ShopServer.Received last(String path) {
-        await(() -> !server.requests(path).isEmpty());
-        return server.requests(path).get(server.requests(path).size() - 1);
     }
 
     /** The next activity of this class the given one starts (passing over pickers it opened before). */
@@ -244,16 +228,6 @@ public class ServiceTest extends AppTestCase {
     }
 
     // ---- job 87 ----
-
-    private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
 
     @Test
     public void requestARepairFromTheRepairAndMaintenanceScreen() throws Exception {

@@ -17,9 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -68,18 +66,6 @@ public class StoreCardTest extends AppTestCase {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
     private static View row(RecyclerView rv, int position) {
         await(() -> {
             rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -88,11 +74,6 @@ public class StoreCardTest extends AppTestCase {
             return rv.findViewHolderForAdapterPosition(position) != null;
         });
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private ShopServer.Received last(String path) {
-        await(() -> !server.requests(path).isEmpty());
-        return server.requests(path).get(server.requests(path).size() - 1);
     }
 
     /** The dialog of this class shown last (a loading dialog may have come up after it). */
@@ -168,8 +149,7 @@ public class StoreCardTest extends AppTestCase {
         click(card.findViewById(R.id.tv_update_bind));
         BankUpdateActivity bind = (BankUpdateActivity) startNext(card);
         assertEquals("绑定银行卡", text(bind, R.id.base_title_name_tv));
-        await(() -> server.requests("/api/v2.0/bank_card/bank_code_list").size() == 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         click(bind.findViewById(R.id.ll_bank));
         pickFromList(1);
         assertEquals("中国建设银行", text(bind, R.id.tv_choose));
@@ -215,7 +195,7 @@ public class StoreCardTest extends AppTestCase {
         assertEquals("驳回原因：开户名与营业执照不一致", text(card, R.id.tv_remark));
         BankUpdateActivity bind = start(BankUpdateActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BankUpdateActivity.class).putExtra("title", "添加银行卡"));
-        await(() -> server.requests("/api/v2.0/bank_card/bank_code_list").size() == 1);
+        settle();
         int button = R.id.btn_add_bank_commit;
         click(bind.findViewById(button));
         assertEquals("请选择银行", toast());

@@ -1,7 +1,6 @@
 package com.lc.shechipin;
 
 import static com.lc.shechipin.OrderTest.row;
-import static com.lc.shechipin.OrderTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -465,10 +464,6 @@ public class WalletTest extends AppTestCase {
             }
         }
         throw new AssertionError("no POST to " + path);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
     }
 
     /** Picks a row of the list that PickerViewTool shows. */
