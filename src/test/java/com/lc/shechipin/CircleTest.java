@@ -226,6 +226,7 @@ public class CircleTest extends AppTestCase {
         click(row(list, 0).findViewById(R.id.ll_item));
         CircleDetailActivity detail = (CircleDetailActivity) startNext(main);
         await(() -> server.requests("/api/v1.0/circle/detail").size() == 1);
+        settle();
         click(detail.findViewById(R.id.tv_attention));
         assertTrue(startNext(detail) instanceof LoginActivity);
         assertEquals(0, server.requests("/api/v1.0/circle/like").size() + server.requests("/api/v1.0/circle/attention").size());

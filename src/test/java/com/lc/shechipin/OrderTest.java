@@ -159,6 +159,7 @@ public class OrderTest extends AppTestCase {
         assertEquals(View.GONE, confirm.findViewById(R.id.rl_address_add).getVisibility());
         click(confirm.findViewById(R.id.rb_identify2));
         await(() -> server.requests("/api/v2.1/order/order_address").size() >= 2);
+        settle();
         click(confirm.findViewById(R.id.tv_confirm_order));
         await(() -> server.requests("/api/v2.1/order/confirm").size() >= 1);
         ShopServer.Received order = server.requests("/api/v2.1/order/confirm").get(0);
@@ -189,7 +190,7 @@ public class OrderTest extends AppTestCase {
         assertEquals("付款", ((TextView) pay).getText().toString());
         click(pay);
         ShouYinActivity cashier = (ShouYinActivity) startNext(orders);
-        await(() -> server.requests("/api/v2.0/storeStore/check").size() >= 1);
+        settle();
         assertEquals("8820.00", text(cashier, R.id.syt_pay_price_tv));
         // adding a bank card here: Event 324 brings the cards in as rows (they set no channel)
         click(cashier.findViewById(R.id.tv_add_bank));
@@ -311,6 +312,7 @@ public class OrderTest extends AppTestCase {
         await(() -> server.requests("/api/v1.0/order/buyer_cancel").size() >= 1);
         assertEquals("9002", server.requests("/api/v1.0/order/buyer_cancel").get(0).params.get("order_id"));
         await(() -> server.requests(LIST).size() >= 2);
+        settle();
         click(row(list, 1).findViewById(R.id.tv_button_3));
         assertEquals("9002", nextIntent(orders, OrderDetailActivity.class).getStringExtra("order_id"));
         click(row(list, 1).findViewById(R.id.tv_button_4));
@@ -331,6 +333,7 @@ public class OrderTest extends AppTestCase {
 
         // 8 鉴定失败: the result page; a row opens the detail
         await(() -> server.requests(LIST).size() >= 3);
+        settle();
         click(row(list, 4).findViewById(R.id.tv_button_1));
         assertEquals("9005", nextIntent(orders, ServiceResultActivity.class).getStringExtra("order_id"));
         click(row(list, 4).findViewById(R.id.ll_item));
