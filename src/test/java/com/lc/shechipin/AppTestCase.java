@@ -131,14 +131,19 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Runs the main looper until done, then until every request the app has sent is answered and
+     * handled, as a user waits for the screen to settle.
+     */
     protected static void await(BooleanSupplier done) {
         Await.until(done);
+        settle();
     }
 
     /** Waits until every request the app has sent is answered and its callback has run. */
     protected static void settle() {
         OkHttpClient client = ReflectionHelpers.getField(Http.getInstance(), "client");
-        await(() -> client.dispatcher().runningCallsCount() == 0);
+        Await.until(() -> client.dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -50,7 +50,7 @@ public class CircleTest extends AppTestCase {
     /** The row at the adapter position, once the list has laid it out. */
     private static View row(View list, int position) {
         RecyclerView rv = (RecyclerView) list;
-        await(() -> {
+        Await.until(() -> {
             rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             rv.layout(0, 0, 480, 4000);
@@ -226,7 +226,6 @@ public class CircleTest extends AppTestCase {
         click(row(list, 0).findViewById(R.id.ll_item));
         CircleDetailActivity detail = (CircleDetailActivity) startNext(main);
         await(() -> server.requests("/api/v1.0/circle/detail").size() == 1);
-        settle();
         click(detail.findViewById(R.id.tv_attention));
         assertTrue(startNext(detail) instanceof LoginActivity);
         assertEquals(0, server.requests("/api/v1.0/circle/like").size() + server.requests("/api/v1.0/circle/attention").size());

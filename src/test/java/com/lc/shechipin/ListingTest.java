@@ -193,7 +193,6 @@ public class ListingTest extends AppTestCase {
         MainNavigationActivity main = start(MainNavigationActivity.class);
         click(main.findViewById(R.id.rb_venue));
         awaitRequests("/api/v1.0/my/home", 1);
-        settle();
         later(1);
         return main;
     }

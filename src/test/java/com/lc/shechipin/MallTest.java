@@ -258,10 +258,8 @@ public class MallTest extends AppTestCase {
 
         click(list.findViewById(R.id.search_result_tab_price_layout));
         await(() -> server.requests(LIST).size() == 3);
-        settle();
         click(list.findViewById(R.id.search_result_tab_price_layout));
         await(() -> server.requests(LIST).size() == 4);
-        settle();
         click(list.findViewById(R.id.lately_putaway_layout));
         await(() -> server.requests(LIST).size() == 5);
         List<ShopServer.Received> sent = server.requests(LIST);

@@ -159,7 +159,6 @@ public class OrderTest extends AppTestCase {
         assertEquals(View.GONE, confirm.findViewById(R.id.rl_address_add).getVisibility());
         click(confirm.findViewById(R.id.rb_identify2));
         await(() -> server.requests("/api/v2.1/order/order_address").size() >= 2);
-        settle();
         click(confirm.findViewById(R.id.tv_confirm_order));
         await(() -> server.requests("/api/v2.1/order/confirm").size() >= 1);
         ShopServer.Received order = server.requests("/api/v2.1/order/confirm").get(0);
@@ -312,7 +311,6 @@ public class OrderTest extends AppTestCase {
         await(() -> server.requests("/api/v1.0/order/buyer_cancel").size() >= 1);
         assertEquals("9002", server.requests("/api/v1.0/order/buyer_cancel").get(0).params.get("order_id"));
         await(() -> server.requests(LIST).size() >= 2);
-        settle();
         click(row(list, 1).findViewById(R.id.tv_button_3));
         assertEquals("9002", nextIntent(orders, OrderDetailActivity.class).getStringExtra("order_id"));
         click(row(list, 1).findViewById(R.id.tv_button_4));
@@ -333,7 +331,6 @@ public class OrderTest extends AppTestCase {
 
         // 8 鉴定失败: the result page; a row opens the detail
         await(() -> server.requests(LIST).size() >= 3);
-        settle();
         click(row(list, 4).findViewById(R.id.tv_button_1));
         assertEquals("9005", nextIntent(orders, ServiceResultActivity.class).getStringExtra("order_id"));
         click(row(list, 4).findViewById(R.id.ll_item));

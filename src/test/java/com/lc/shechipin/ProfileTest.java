@@ -78,7 +78,7 @@ public class ProfileTest extends AppTestCase {
 
     /** The row at the adapter position, once the list has laid it out. */
     private static View row(RecyclerView rv, int position) {
-        await(() -> {
+        Await.until(() -> {
             rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             rv.layout(0, 0, 480, 4000);

@@ -67,7 +67,7 @@ public class StoreCardTest extends AppTestCase {
     }
 
     private static View row(RecyclerView rv, int position) {
-        await(() -> {
+        Await.until(() -> {
             rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             rv.layout(0, 0, 480, 4000);

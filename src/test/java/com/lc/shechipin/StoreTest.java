@@ -179,7 +179,6 @@ public class StoreTest extends AppTestCase {
         login();
         StoreOrderListActivity audit = start(StoreOrderListActivity.class);
         await(() -> server.requests("/api/v2.0/storeOrder/list").size() == 1);
-        settle();
         click(audit.findViewById(R.id.ln_select_status));
         Dialog status = ShadowDialog.getLatestDialog();
         RecyclerView choices = status.findViewById(R.id.rv_store_record);
