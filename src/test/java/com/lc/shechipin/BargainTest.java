@@ -40,18 +40,6 @@ public class BargainTest extends AppTestCase {
     private static final String VIEW = "/api/v1.0/bargain/view";
 
 
-    /** The row at the adapter position, once the list has laid it out. */
-    private static View row(View list, int position) {
-        RecyclerView rv = (RecyclerView) list;
-        Await.until(() -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 480, 4000);
-            return rv.findViewHolderForAdapterPosition(position) != null;
-        });
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void confirm(String message) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(message, text(dialog.getWindow().getDecorView(), R.id.tv_message));

@@ -47,18 +47,6 @@ import shopserver.ShopServer;
 public class CircleTest extends AppTestCase {
 
 
-    /** The row at the adapter position, once the list has laid it out. */
-    private static View row(View list, int position) {
-        RecyclerView rv = (RecyclerView) list;
-        Await.until(() -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 480, 4000);
-            return rv.findViewHolderForAdapterPosition(position) != null;
-        });
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void browseRecommendedPostsAndLikeOne() {
         login();

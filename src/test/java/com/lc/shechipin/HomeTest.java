@@ -1,7 +1,6 @@
 package com.lc.shechipin;
 
 import static com.lc.shechipin.MallTest.nextForResult;
-import static com.lc.shechipin.MallTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

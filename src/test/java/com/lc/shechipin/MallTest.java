@@ -631,7 +631,10 @@ public class MallTest extends AppTestCase {
         return next;
     }
 
-    /** The row of a list at an adapter position, once the list has laid it out. */
+    /**
+     * The row of a list at an adapter position in the screen's own layout, scrolled to if below the
+     * fold: the mall's lists sit inside pages that AppTestCase.row's tall canvas does not lay out.
+     */
     static View row(RecyclerView list, int position) {
         for (int frame = 0; frame < 50; frame++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);

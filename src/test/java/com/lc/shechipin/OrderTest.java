@@ -14,7 +14,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -633,18 +632,6 @@ public class OrderTest extends AppTestCase {
         assertNotNull("nothing started from " + from, next);
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    /** The row view at an adapter position, laid out as on a tall screen. */
-    static View row(View recycler, int position) {
-        RecyclerView rv = (RecyclerView) recycler;
-        shadowOf(Looper.getMainLooper()).idle();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
     }
 
     private static File photo(String name) throws Exception {

@@ -71,17 +71,6 @@ public class ServiceTest extends AppTestCase {
         ((EditText) parent.findViewById(id)).setText(s);
     }
 
-    /** The row at the adapter position, once the list has laid it out. */
-    private static View row(RecyclerView rv, int position) {
-        Await.until(() -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 480, 4000);
-            return rv.findViewHolderForAdapterPosition(position) != null;
-        });
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The next activity of this class the given one starts (passing over pickers it opened before). */
     private static Intent awaitIntent(Activity from, Class<?> cls) {
         Intent[] found = new Intent[1];

@@ -66,16 +66,6 @@ public class StoreCardTest extends AppTestCase {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
-    private static View row(RecyclerView rv, int position) {
-        Await.until(() -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 480, 4000);
-            return rv.findViewHolderForAdapterPosition(position) != null;
-        });
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The dialog of this class shown last (a loading dialog may have come up after it). */
     private static <T extends Dialog> T shown(Class<T> cls) {
         T last = null;

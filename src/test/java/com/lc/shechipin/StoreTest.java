@@ -481,10 +481,6 @@ public class StoreTest extends AppTestCase {
         return null;
     }
 
-    private static View row(RecyclerView list, int position) {
-        return OrderTest.row(list, position);
-    }
-
     /** Records the codes of the events the screens post. */
     public static class Events {
         final java.util.List<Integer> codes = new java.util.ArrayList<>();

@@ -1,6 +1,5 @@
 package com.lc.shechipin;
 
-import static com.lc.shechipin.OrderTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
