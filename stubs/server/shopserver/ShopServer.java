@@ -1,6 +1,7 @@
 /*
  * Stand-in for the shop's server, which can't be had here. Not the real server: it answers each
- * endpoint path with the JSON in stubs/data/<path>.json (404 when there is none) and logs every
+ * endpoint path with the JSON in stubs/data/<path>.json (404 when there is none; a file
+ * <path>.<METHOD>.json or <path>.<parameter>=<value>.json answers only such requests) and logs every
  * request it gets (method, path, headers the app's request layer sets, parameters and file parts),
  * so a run can see what the app sent. Start it alone with `java ShopServer.java [port]`, or from a
  * test with start(0); the app is pointed at it with -Dshop.server=http://127.0.0.1:<port>.
@@ -104,7 +105,7 @@ public class ShopServer {
         }
         received.add(r);
         System.out.println("[shop server] " + r);
-        File f = new File(data, r.path.replaceFirst("^/", "") + ".json");
+        File f = dataFile(r);
         String given = answers.get(r.path);
         boolean found = given != null || f.isFile();
         byte[] answer = given != null ? given.getBytes(StandardCharsets.UTF_8) : f.isFile() ? Files.readAllBytes(f.toPath())
@@ -114,6 +115,24 @@ public class ShopServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(answer);
         }
+    }
+
+    /**
+     * The answer's data file: <path>.<name>=<value>.json for a parameter the request carries, else
+     * <path>.<METHOD>.json, else <path>.json.
+     */
+    private File dataFile(Received r) {
+        String path = r.path.replaceFirst("^/", "");
+        List<String> names = new ArrayList<>();
+        r.params.forEach((k, v) -> names.add(path + "." + k + "=" + v));
+        names.add(path + "." + r.method);
+        for (String name : names) {
+            File f = new File(data, name + ".json");
+            if (f.isFile()) {
+                return f;
+            }
+        }
+        return new File(data, path + ".json");
     }
 
     private static void form(String s, Map<String, String> into) {

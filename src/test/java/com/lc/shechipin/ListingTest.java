@@ -177,12 +177,6 @@ public class ListingTest extends AppTestCase {
                 + "\"cover\":\"/uploads/goods/3005.jpg\",\"goods_id\":3005}";
     }
 
-    /** The details of the member's own goods, with their media on the media host as the edit forms expect. */
-    private void answerListedGoodsDetail() throws Exception {
-        server.answer("/api/v1.0/goods/detail", new String(getClass().getResourceAsStream("/answers/listing-goods-detail.json").readAllBytes(),
-                java.nio.charset.StandardCharsets.UTF_8));
-    }
-
     private void awaitRequests(String path, int n) {
         await(() -> server.requests(path).size() >= n);
     }
@@ -397,8 +391,7 @@ public class ListingTest extends AppTestCase {
 
     /** Job 82, the idle form from my listings. */
     @Test
-    public void editAListingFromMyListings() throws Exception {
-        answerListedGoodsDetail();
+    public void editAListingFromMyListings() {
         MainNavigationActivity main = myTab();
         click(main.findViewById(R.id.rl_my_release));
         MyReleaseListActivity mine = (MyReleaseListActivity) startNext(main);
@@ -513,8 +506,7 @@ public class ListingTest extends AppTestCase {
 
     /** Job 82, the quick-sell form from my quick sells. */
     @Test
-    public void editAQuickSellFromMyQuickSells() throws Exception {
-        answerListedGoodsDetail();
+    public void editAQuickSellFromMyQuickSells() {
         MainNavigationActivity main = myTab();
         click(main.findViewById(R.id.rl_my_fast_sell));
         MyFastSellOrderActivity mine = (MyFastSellOrderActivity) startNext(main);
@@ -536,6 +528,8 @@ public class ListingTest extends AppTestCase {
         assertEquals("11500", sent.get("price"));
         assertEquals("1", sent.get("is_fast"));
         assertEquals("0", sent.get("apply_cut"));
+        assertEquals("uploads/goods/3001-1.jpg,uploads/goods/3001-2.jpg", sent.get("files"));
+        assertEquals("uploads/goods/3001-d1.jpg", sent.get("details_file"));
         await(edit::isFinishing);
         awaitRequests("/api/v1.0/my/my_fast_goods", 2); // event 323
     }

@@ -141,7 +141,8 @@ public class MallTest extends AppTestCase {
     @Test
     public void scanningAGoodsCodeOpensItsDetails() {
         ShoppingMallActivity mall = scanner();
-        Intent details = scan(mall, "https://app.example/download/index.html?jump_type=goods&jump_id=103");
+        // the link the goods page shares
+        Intent details = scan(mall, "https://app.shop.example/download/index.html?jump_type=goods&jump_id=103");
         assertEquals(GoodDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("103", details.getStringExtra("goods_id"));
     }
@@ -171,8 +172,9 @@ public class MallTest extends AppTestCase {
         while (shadowOf(mall).getNextStartedActivity() != null) {
             // the scanner itself was started too
         }
-        CaptureActivity camera = Robolectric.buildActivity(CaptureActivity.class,
-                new Intent(request.intent).putExtra(CaptureActivity.EXTRA_SCAN_TEXT, text)).create().get();
+        CaptureActivity camera = Robolectric.buildActivity(CaptureActivity.class, request.intent).setup().get();
+        ((EditText) camera.findViewById(android.R.id.edit)).setText(text);
+        click(camera.findViewById(android.R.id.button1));
         shadowOf(mall).receiveResult(request.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(mall).getNextStartedActivity();

@@ -39,6 +39,8 @@ import com.lc.shechipin.activity.AddressListActivity;
 import com.lc.shechipin.entity.AddressDataItem;
 import com.lc.shechipin.utils.eventbus.Event;
 import com.lc.shechipin.utils.eventbus.EventBusUtils;
+import com.lc.shechipin.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -248,6 +250,23 @@ public class OrderTest extends AppTestCase {
         again.pause().resume();
         await(() -> alipay.isFinishing());
         assertTrue(startNext(alipay) instanceof OrderPaymentSuccessActivity);
+    }
+
+    @Test
+    public void weChatsAnswerFromThePaymentMiniProgramPaysTheOrder() {
+        login();
+        ShouYinActivity cashier = start(ShouYinActivity.class, intent(ShouYinActivity.class).putExtra("price", "8820.00")
+                .putExtra("order_id", "9001").putExtra("order_number", "SC20261217001"));
+        click(cashier.findViewById(R.id.pay_sure_tv));
+        // WeChat answers through the app's entry screen. The open SDK takes no intent that WeChat
+        // did not send, so the screen closes and its answer is handed on as the SDK hands it.
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().get();
+        assertTrue(entry.isFinishing());
+        WXLaunchMiniProgram.Resp answer = new WXLaunchMiniProgram.Resp();
+        answer.errCode = 0;
+        entry.onResp(answer);
+        assertTrue(cashier.isFinishing());
+        assertTrue(startNext(cashier) instanceof OrderPaymentSuccessActivity);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lc.shechipin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +61,7 @@ public class WalletTest extends AppTestCase {
         assertEquals("钱包", text(wallet, R.id.base_title_name_tv));
         await(() -> server.requests(WITHDRAW).size() >= 1);
         assertEquals("GET", server.requests(WITHDRAW).get(0).method);
+        assertNotEquals("操作成功", toast()); // the withdrawal's answer is not the wallet's
         click(wallet.findViewById(R.id.tv_info));
         Intent web = shadowOf(wallet).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());

@@ -4,18 +4,18 @@ package com.uuzuche.lib_zxing.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 
 /**
- * The QR code scanner screen. Scanning needs a camera, so this stand-in shows nothing and finishes
- * at once. Started with a String extra {@link #EXTRA_SCAN_TEXT} ("scan_text"), it returns
- * RESULT_OK with that text as a scan result: extras "result_type" = {@link #RESULT_SUCCESS} and
- * "result_string" = the text. Without it, it returns RESULT_CANCELED and no data.
- * It has to be declared in the app manifest.
+ * The QR code scanner screen. Scanning needs a camera, which is a device, so this stand-in shows a
+ * field for the text a camera would read and a button that returns it: RESULT_OK with extras
+ * "result_type" = {@link #RESULT_SUCCESS} and "result_string" = the text. Back returns
+ * RESULT_CANCELED and no data. It has to be declared in the app manifest.
  */
 public class CaptureActivity extends Activity {
 
-    /** Input extra: the text this stand-in reports as scanned. */
-    public static final String EXTRA_SCAN_TEXT = "scan_text";
     public static final String RESULT_TYPE = "result_type";
     public static final String RESULT_STRING = "result_string";
     public static final int RESULT_SUCCESS = 1;
@@ -23,15 +23,24 @@ public class CaptureActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String text = getIntent().getStringExtra(EXTRA_SCAN_TEXT);
-        if (text != null) {
+        setResult(RESULT_CANCELED);
+        EditText text = new EditText(this);
+        text.setId(android.R.id.edit);
+        text.setHint("扫描内容");
+        Button scan = new Button(this);
+        scan.setId(android.R.id.button1);
+        scan.setText("识别");
+        scan.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putInt(RESULT_TYPE, RESULT_SUCCESS);
-            bundle.putString(RESULT_STRING, text);
+            bundle.putString(RESULT_STRING, text.getText().toString());
             setResult(RESULT_OK, new Intent().putExtras(bundle));
-        } else {
-            setResult(RESULT_CANCELED);
-        }
-        finish();
+            finish();
+        });
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(text);
+        layout.addView(scan);
+        setContentView(layout);
     }
 }

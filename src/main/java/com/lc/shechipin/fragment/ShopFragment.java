@@ -452,7 +452,7 @@ if (info.activity.size()>3){
             if (result != null) {
                 try {
                     if (result.contains("jump_type=goods")) {
-                        String goods_id = result.replace("https://app.example/download/index.html?jump_type=goods&jump_id=", "");
+                        String goods_id = result.replace("https://app.shop.example/download/index.html?jump_type=goods&jump_id=", "");
 
                         getContext().startActivity(new Intent(getContext(), GoodDetailsActivity.class).putExtra("goods_id", goods_id + ""));
                     } else if (result.contains("invite/register")) {
