@@ -3,7 +3,9 @@
  * endpoint path with the JSON in stubs/data/<path>.json (404 when there is none; a file
  * <path>.<METHOD>.json or <path>.<parameter>=<value>.json answers only such requests) and logs every
  * request it gets (method, path, headers the app's request layer sets, parameters and file parts),
- * so a run can see what the app sent. Start it alone with `java ShopServer.java [port]`, or from a
+ * so a run can see what the app sent. It stands in for the shop's media host too: "${server}" in an
+ * answer becomes its own address, and every path under /uploads/ gets the one placeholder picture
+ * stubs/data/picture.png. Start it alone with `java ShopServer.java [port]`, or from a
  * test with start(0); the app is pointed at it with -Dshop.server=http://127.0.0.1:<port>.
  */
 package shopserver;
@@ -107,11 +109,20 @@ public class ShopServer {
         System.out.println("[shop server] " + r);
         File f = dataFile(r);
         String given = answers.get(r.path);
+        if (given == null && r.path.startsWith("/uploads/")) {
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            reply(ex, 200, Files.readAllBytes(new File(data, "picture.png").toPath()));
+            return;
+        }
         boolean found = given != null || f.isFile();
-        byte[] answer = given != null ? given.getBytes(StandardCharsets.UTF_8) : f.isFile() ? Files.readAllBytes(f.toPath())
-                : ("{\"code\":404,\"msg\":\"no data file for " + r.path + "\"}").getBytes(StandardCharsets.UTF_8);
+        String answer = given != null ? given : f.isFile() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)
+                : "{\"code\":404,\"msg\":\"no data file for " + r.path + "\"}";
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(found ? 200 : 404, answer.length);
+        reply(ex, found ? 200 : 404, answer.replace("${server}", url()).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void reply(HttpExchange ex, int status, byte[] answer) throws IOException {
+        ex.sendResponseHeaders(status, answer.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(answer);
         }

@@ -97,6 +97,10 @@ public abstract class AppTestCase {
         // test's start.
         ToastUtils.cancel();
         shadowOf(Looper.getMainLooper()).idle();
+        // So do Glide's picture loads from the stand-in, which would lay out this test's screens in
+        // the next test's start; a new engine stays up for those screens.
+        Glide.tearDown();
+        Glide.get(RuntimeEnvironment.getApplication());
         RxJavaPlugins.reset();
         server.stop();
     }

@@ -431,18 +431,18 @@ public class ListingTest extends AppTestCase {
         click(main.findViewById(R.id.rl_my_fast_sell));
         MyFastSellOrderActivity mine = (MyFastSellOrderActivity) startNext(main);
         assertEquals("我的快速卖", title(mine));
-        await(() -> rows(mine, R.id.rv_look_winning_records) == 3);
+        await(() -> rows(mine, R.id.rv_look_winning_records) == 4);
         assertEquals("-1", last("/api/v1.0/my/my_fast_goods").params.get("fast_status"));
-        assertEquals("修改价格", ((TextView) row(list(mine, R.id.rv_look_winning_records), 1, R.id.tv_button_3)).getText().toString());
+        assertEquals("修改价格", ((TextView) row(list(mine, R.id.rv_look_winning_records), 2, R.id.tv_button_3)).getText().toString());
 
-        click(row(list(mine, R.id.rv_look_winning_records), 1, R.id.tv_button_3));
+        click(row(list(mine, R.id.rv_look_winning_records), 2, R.id.tv_button_3));
         PriceReductionNoticeActivity price = (PriceReductionNoticeActivity) startNext(mine);
         assertEquals("修改价格", title(price));
-        assertEquals("3002", price.getIntent().getStringExtra("goods_id"));
+        assertEquals("3004", price.getIntent().getStringExtra("goods_id"));
         type(price, R.id.et_expected_price, "5200");
         click(price.findViewById(R.id.tv_confirm));
         awaitRequests("/api/v1.0/goods/fast_change_price", 1);
-        assertEquals("3002", last("/api/v1.0/goods/fast_change_price").params.get("goods_id"));
+        assertEquals("3004", last("/api/v1.0/goods/fast_change_price").params.get("goods_id"));
         assertEquals("5200", last("/api/v1.0/goods/fast_change_price").params.get("price"));
         await(price::isFinishing);
         toasted("改价成功");
@@ -496,6 +496,7 @@ public class ListingTest extends AppTestCase {
         MainNavigationActivity main = start(MainNavigationActivity.class);
         click(main.findViewById(R.id.rb_venue));
         await(() -> main.findViewById(R.id.iv_my_sell).getVisibility() == View.VISIBLE);
+        assertTrue(main.findViewById(R.id.iv_my_sell).getWidth() > 0);
         click(main.findViewById(R.id.iv_my_sell));
         Activity zone = startNext(main);
         assertTrue(zone instanceof GoodsListActivity);
@@ -510,7 +511,7 @@ public class ListingTest extends AppTestCase {
         MainNavigationActivity main = myTab();
         click(main.findViewById(R.id.rl_my_fast_sell));
         MyFastSellOrderActivity mine = (MyFastSellOrderActivity) startNext(main);
-        await(() -> rows(mine, R.id.rv_look_winning_records) == 3);
+        await(() -> rows(mine, R.id.rv_look_winning_records) == 4);
         click(row(list(mine, R.id.rv_look_winning_records), 0, R.id.tv_button_1));
         AddFastSellingUpdateActivity edit = (AddFastSellingUpdateActivity) startNext(mine);
         assertEquals("编辑", title(edit));
@@ -696,24 +697,24 @@ public class ListingTest extends AppTestCase {
         MainNavigationActivity main = myTab();
         click(main.findViewById(R.id.rl_my_fast_sell));
         MyFastSellOrderActivity mine = (MyFastSellOrderActivity) startNext(main);
-        await(() -> rows(mine, R.id.rv_look_winning_records) == 3);
+        await(() -> rows(mine, R.id.rv_look_winning_records) == 4);
         RecyclerView rv = list(mine, R.id.rv_look_winning_records);
         assertEquals("联系客服", ((TextView) row(rv, 0, R.id.tv_button_3)).getText().toString());
         click(row(rv, 0, R.id.tv_button_3));
         assertStarted(mine, ContactCustomerActivity.class);
-        assertEquals(View.GONE, row(rv, 2, R.id.tv_button_3).getVisibility());
+        assertEquals(View.GONE, row(rv, 3, R.id.tv_button_3).getVisibility());
 
-        click(row(rv, 1, R.id.tv_button_3));
+        click(row(rv, 2, R.id.tv_button_3));
         Activity price = startNext(mine);
         click(price.findViewById(R.id.tv_confirm));
         toasted("请输入期望价格");
         assertTrue(server.requests("/api/v1.0/goods/fast_change_price").isEmpty());
 
-        click(row(rv, 2, R.id.tv_button_2));
+        click(row(rv, 3, R.id.tv_button_2));
         click(dialog("确定删除这条记录不售卖了吗？").findViewById(R.id.tv_ok));
         awaitRequests("/api/v1.0/goods/del", 1);
         assertEquals("3003", last("/api/v1.0/goods/del").params.get("goods_id"));
-        await(() -> rows(mine, R.id.rv_look_winning_records) == 2);
+        await(() -> rows(mine, R.id.rv_look_winning_records) == 3);
 
         click(mine.findViewById(R.id.order_bar_3));
         awaitRequests("/api/v1.0/my/my_fast_goods", 2);

@@ -442,19 +442,16 @@ public class MallTest extends AppTestCase {
 
     @Test
     public void bannerOpensTheMediaFullScreenAndSavesAPicture() throws Exception {
-        String picture = server.url() + "/uploads/goods/101.jpg";
-        server.answer(DETAIL, detail("files", new org.json.JSONArray().put(picture).put(picture + "?2")));
-        server.answer("/uploads/goods/101.jpg", BMP);
         GoodDetailsActivity details = details();
         Banner<?, ?> banner = details.findViewById(R.id.goods_details_banner);
-        await(() -> banner.getRealCount() == 2);
+        await(() -> banner.getRealCount() == 3);
         ViewPager2 bannerPager = banner.getViewPager2();
         click(row((RecyclerView) bannerPager.getChildAt(0), bannerPager.getCurrentItem()));
         MedioVideoPicActivity media = (MedioVideoPicActivity) startNext(details);
         assertEquals(0, media.getIntent().getIntExtra("position", -1));
-        assertEquals("1/2", text(media, R.id.tv_page));
+        assertEquals("1/3", text(media, R.id.tv_page));
         ((ViewPager2) media.findViewById(R.id.video_viewPager)).setCurrentItem(1, false);
-        assertEquals("2/2", text(media, R.id.tv_page));
+        assertEquals("2/3", text(media, R.id.tv_page));
         ((ViewPager2) media.findViewById(R.id.video_viewPager)).setCurrentItem(0, false);
 
         click(media.findViewById(R.id.photo_iv_xiazai));
@@ -466,13 +463,14 @@ public class MallTest extends AppTestCase {
 
     @Test
     public void aPictureThatCannotBeFetchedIsNotSaved() {
+        server.answer(DETAIL, detail("files", new org.json.JSONArray().put("/uploads/goods/101.jpg")));
         GoodDetailsActivity details = details();
         Banner<?, ?> banner = details.findViewById(R.id.goods_details_banner);
-        await(() -> banner.getRealCount() == 3);
+        await(() -> banner.getRealCount() == 1);
         ViewPager2 bannerPager = banner.getViewPager2();
         click(row((RecyclerView) bannerPager.getChildAt(0), bannerPager.getCurrentItem()));
         MedioVideoPicActivity media = (MedioVideoPicActivity) startNext(details);
-        assertEquals("1/3", text(media, R.id.tv_page));
+        assertEquals("1/1", text(media, R.id.tv_page));
         click(media.findViewById(R.id.photo_iv_xiazai));
         await(() -> "保存失败".equals(toast()));
     }
@@ -609,19 +607,6 @@ public class MallTest extends AppTestCase {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** A 1 x 1 BMP whose bytes are all ASCII, so it goes through the stand-in's text answers. */
-    private static final String BMP = bmp();
-
-    private static String bmp() {
-        int[] bytes = {'B', 'M', 58, 0, 0, 0, 0, 0, 0, 0, 54, 0, 0, 0, 40, 0, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1, 0, 24, 0,
-                0, 0, 0, 0, 4, 0, 0, 0, 19, 11, 0, 0, 19, 11, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 32, 64, 96, 0};
-        StringBuilder s = new StringBuilder();
-        for (int b : bytes) {
-            s.append((char) b);
-        }
-        return s.toString();
     }
 
     /** The next activity started for a result (plain starts are passed over), or null. */
