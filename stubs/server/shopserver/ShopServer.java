@@ -107,13 +107,13 @@ public class ShopServer {
         }
         received.add(r);
         System.out.println("[shop server] " + r);
-        File f = dataFile(r);
         String given = answers.get(r.path);
         if (given == null && r.path.startsWith("/uploads/")) {
             ex.getResponseHeaders().set("Content-Type", "image/png");
             reply(ex, 200, Files.readAllBytes(new File(data, "picture.png").toPath()));
             return;
         }
+        File f = dataFile(r);
         boolean found = given != null || f.isFile();
         String answer = given != null ? given : f.isFile() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)
                 : "{\"code\":404,\"msg\":\"no data file for " + r.path + "\"}";
