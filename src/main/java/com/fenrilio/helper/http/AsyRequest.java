@@ -117,6 +117,7 @@ public abstract class AsyRequest<T> {
                 query.addQueryParameter(name, value.toString());
             } else if (method == POST) {
                 form.add(name, value.toString());
+                multipart.addFormDataPart(name, value.toString());
             } else {
                 multipart.addFormDataPart(name, value.toString());
                 parts = true;
