@@ -84,9 +84,13 @@ public class CountDownService extends Service {
     }
 
     /**
-     * 设置 tag 的计时状态回调（每个 tag 只保留最后一个）
+     * 设置 tag 的计时状态回调（每个 tag 只保留最后一个，传 null 时移除该 tag 的回调）
      */
     public void addDownTimerStateCallBack(Object tag, OnTimerStateCallBack callBack) {
+        if (callBack == null) {
+            callBacks.remove(tag);
+            return;
+        }
         callBacks.put(tag, callBack);
     }
 

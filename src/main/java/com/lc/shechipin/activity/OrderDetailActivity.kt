@@ -568,4 +568,12 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         uploadPicPost.file = File(selectList[pos].path)
         uploadPicPost.execute(false, pos)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The service outlives this screen, so the screen's timer callback is removed with it.
+        CountDownService.StartService(CountDownService.OnServiceCallBack { service ->
+            service.addDownTimerStateCallBack(TimeContact.ORDERDETAIL, null)
+        })
+    }
 }

@@ -382,4 +382,12 @@ class OrderDetailServiceActivity : BaseActivity(), View.OnClickListener {
             }
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The service outlives this screen, so the screen's timer callback is removed with it.
+        CountDownService.StartService(CountDownService.OnServiceCallBack { service ->
+            service.addDownTimerStateCallBack(TimeContact.ORDERDETAIL, null)
+        })
+    }
 }

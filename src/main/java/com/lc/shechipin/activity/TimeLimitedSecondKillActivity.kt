@@ -235,4 +235,11 @@ class TimeLimitedSecondKillActivity : BaseActivity() {
         }
     })
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The service outlives this screen, so the screen's timer callback is removed with it.
+        CountDownService.StartService(CountDownService.OnServiceCallBack { service ->
+            service.addDownTimerStateCallBack(TimeContact.SECONDKILL, null)
+        })
+    }
 }
