@@ -74,8 +74,8 @@ public class BaseApplication extends AppApplication {
         // The callbacks only record the most recently resumed activity in currentActivity.
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
 
-        // Steps run in order. An exception at any step skips every step after it without notice,
-        // so basePreferences, the network receiver, dialogs and refresh styles can be left unset.
+        // Steps run in order. An exception at any step is rethrown, so startup stops instead of
+        // leaving basePreferences, the network receiver, dialogs and refresh styles unset.
         try {
             basePreferences = new BasePreferences(this);
             // Created without an app id; the id is supplied by registerApp on the next line.
@@ -97,8 +97,8 @@ public class BaseApplication extends AppApplication {
             Http.getInstance().setOnStartEndCreateDialog(new Http.OnStartEndCreateDialog<LoadingDialog>() {
                 @Override
                 public void show(LoadingDialog d) {
-                    // Keeps the most recently shown dialog in the static field. dismiss closes the
-                    // dialog it is handed, not this field.
+                    // Keeps the shown dialog in the static field until it is dismissed. dismiss
+                    // closes the dialog it is handed and clears this field if it holds it.
                     loadingDialog = d;
                     loadingDialog.show();
                 }
@@ -106,6 +106,9 @@ public class BaseApplication extends AppApplication {
                 @Override
                 public void dismiss(LoadingDialog d) {
                     d.dismiss();
+                    if (loadingDialog == d) {
+                        loadingDialog = null;
+                    }
                 }
 
                 @Override
@@ -133,6 +136,7 @@ public class BaseApplication extends AppApplication {
                 }
             });
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
