@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 public class GuideActivity extends BaseActivity {
     private int status = 0;
     private String imageUrl;
+    private Disposable timerDisposable;
 
 
     @Override
@@ -35,6 +36,7 @@ public class GuideActivity extends BaseActivity {
         Observable.timer(3, TimeUnit.SECONDS).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
+                timerDisposable = d;
             }
 
             @Override
@@ -59,6 +61,9 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
         super.onDestroy();
     }
 }
