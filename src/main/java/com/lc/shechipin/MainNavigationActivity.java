@@ -334,11 +334,11 @@ public class MainNavigationActivity extends BaseActivity {
      * 打开相册
      */
     private void showAlbum() {
-        // The cap is 9 minus the items still in selectList from the last pick; for example, 4 kept
-        // items allow 5 more.
+        // Each pick starts a new publish, so the cap is always 9 items regardless of the last
+        // pick.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofAll())
-                .maxSelectNum(9 - selectList.size())
+                .maxSelectNum(9)
                 .minSelectNum(1)
                 .imageSpanCount(4)
                 .selectionMode(PictureConfig.MULTIPLE)
