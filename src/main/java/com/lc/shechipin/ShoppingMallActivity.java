@@ -128,6 +128,7 @@ public class ShoppingMallActivity extends BaseActivity {
         if (200 == event.getCode()) {
           currentTab  = (int) event.getData();
             UtilsLog.i("currentTab:"+currentTab);
+            tabLayout.setCurrentTab(currentTab);
             showFragmentByPosition(currentTab);
         }
     }
