@@ -58,6 +58,7 @@ public class WelcomeActivity extends BaseActivity{
     });
 
     private AgreementDialog agreementDialog;
+    private Disposable timerDisposable;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -121,7 +122,7 @@ public class WelcomeActivity extends BaseActivity{
         Observable.timer(3, TimeUnit.SECONDS).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                timerDisposable = d;
             }
 
             @Override
@@ -166,6 +167,9 @@ public class WelcomeActivity extends BaseActivity{
 
     @Override
     protected void onDestroy() {
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
         super.onDestroy();
     }
 
