@@ -146,6 +146,13 @@ public class AddFastSellingActivity extends BaseActivity{
             }
             dismissLoading();
         }
+
+        @Override
+        public void onFail(String toast, int what) throws Exception {
+            super.onFail(toast, what);
+            ToastUtils.showShort(toast);
+            dismissLoading();
+        }
     });
     /**
      * Uploads sale images one at a time. what is the index passed to execute, which chains the
@@ -174,6 +181,9 @@ public class AddFastSellingActivity extends BaseActivity{
                         createPost.execute();
                     }
                 }
+            } else {
+                ToastUtils.showShort(result.msg);
+                dismissLoading();
             }
         }
 
@@ -310,9 +320,9 @@ public class AddFastSellingActivity extends BaseActivity{
                 }
                 //判断是否是视频
                 for (int i = 0; i < getSelectList.size(); i++) {
-                    if (getSelectList.get(0).getPath().contains("mp4")){
+                    if (getSelectList.get(i).getPath().contains("mp4")){
                         isVideo=true;
-                        selectList.add(getSelectList.get(0));
+                        selectList.add(getSelectList.get(i));
                         break;
                     }
                 }
@@ -526,7 +536,7 @@ public class AddFastSellingActivity extends BaseActivity{
                     return;
                 }
                 if (TextUtil.isNull(second_classify_id)) {
-                    ToastUtils.showLong("请填写想卖价格");
+                    ToastUtils.showLong("请选择商品分类");
                     return;
                 }
                 //设置提交参数
@@ -540,6 +550,8 @@ public class AddFastSellingActivity extends BaseActivity{
                 createPost.apply_cut="0";
                 createPost.apply_limit="0";
                 createPost.is_fast="1";
+                files = "";
+                details_file = "";
 
                 // Video uploads before detail images. Image uploads go sale first, then detail.
                 // With no media selected, nothing is sent.
