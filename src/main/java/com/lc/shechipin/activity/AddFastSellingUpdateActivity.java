@@ -452,6 +452,8 @@ public class AddFastSellingUpdateActivity extends BaseActivity {
                 createPost.apply_limit = "0";
                 createPost.is_fast = "1";
 
+                files = "";
+                details_file = "";
                 // Video and images exclude each other, so files is cleared and only the video and
                 // the detail images are sent.
                 if (isVideo) {
@@ -562,6 +564,8 @@ public class AddFastSellingUpdateActivity extends BaseActivity {
                                 createPost.execute();//提交
                             }
                         }
+                    } else {
+                        ToastUtils.showLong("请上传商品图片");
                     }
                 }
                 break;
@@ -608,6 +612,13 @@ public class AddFastSellingUpdateActivity extends BaseActivity {
                 EventBusUtils.sendEvent(new Event<>(323));
                 finish();
             }
+            dismissLoading();
+        }
+
+        @Override
+        public void onFail(String toast, int type) throws Exception {
+            super.onFail(toast, type);
+            ToastUtils.showShort(toast);
             dismissLoading();
         }
     });
@@ -669,6 +680,9 @@ public class AddFastSellingUpdateActivity extends BaseActivity {
                         createPost.execute();//提交
                     }
                 }
+            } else {
+                ToastUtils.showShort(toast);
+                dismissLoading();
             }
         }
 
