@@ -314,8 +314,8 @@ public class AddHairIdleActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // The mode is recomputed from each new pick: if its first item is an mp4, only
-                // that item is appended and the cap drops to 1; otherwise all picked items are
-                // appended as images.
+                // that item is appended and the cap drops to 1; otherwise the picked items that
+                // are not mp4 are appended as images.
                 isVideo = false;
                 List<LocalMedia> imgList = PictureSelector.obtainMultipleResult(data);
                 if (imgList.size() > 0) {
@@ -341,7 +341,11 @@ public class AddHairIdleActivity extends BaseActivity {
                     adapter.setSelectMax(1);
                 } else {
                     adapter.setSelectMax(9);
-                    selectList.addAll(imgList);
+                    for (LocalMedia media : imgList) {
+                        if (!media.getPath().contains("mp4")) {
+                            selectList.add(media);
+                        }
+                    }
                 }
                 adapter.setList(selectList);
                 adapter.notifyDataSetChanged();
@@ -526,6 +530,9 @@ public class AddHairIdleActivity extends BaseActivity {
                         createPost.execute();
                     }
                 }
+            } else {
+                ToastUtils.showShort(toast);
+                dismissLoading();
             }
         }
 
@@ -567,6 +574,9 @@ public class AddHairIdleActivity extends BaseActivity {
                     createPost.video = video;
                     createPost.execute();
                 }
+            } else {
+                ToastUtils.showShort(toast);
+                dismissLoading();
             }
         }
 
@@ -599,6 +609,9 @@ public class AddHairIdleActivity extends BaseActivity {
                     createPost.video = video;
                     createPost.execute();
                 }
+            } else {
+                ToastUtils.showShort(toast);
+                dismissLoading();
             }
         }
 
@@ -620,11 +633,18 @@ public class AddHairIdleActivity extends BaseActivity {
             if (bean.code == 0) {
                 // Video takes precedence over images; when no media is selected, no upload starts
                 // and no post is created.
+                files = "";
+                details_file = "";
+                video = "";
                 if (isVideo) {
                     onUploadVideo();
                 } else if (selectList.size() > 0) {
                     onUploadImgs(0);
+                } else {
+                    ToastUtils.showShort("请上传商品图片或视频");
                 }
+            } else {
+                ToastUtils.showShort(toast);
             }
         }
 
@@ -684,6 +704,13 @@ public class AddHairIdleActivity extends BaseActivity {
             }
             // The loading dialog ends here whatever the outcome, since this is the last step of
             // the upload chain.
+            dismissLoading();
+        }
+
+        @Override
+        public void onFail(String toast, int type) throws Exception {
+            super.onFail(toast, type);
+            ToastUtils.showShort(toast);
             dismissLoading();
         }
     });
