@@ -404,9 +404,13 @@ public class AddHairIdleUpdateActivity extends BaseActivity {
                     adapter.setSelectMax(1);
                 } else {
                     adapter.setSelectMax(9);
-                    // With no leading video, every picked item is appended after the ones already
-                    // in the list.
-                    selectList.addAll(selectMedia);
+                    // With no leading video, every picked image is appended after the ones already
+                    // in the list; videos picked after an image are skipped.
+                    for (LocalMedia m : selectMedia) {
+                        if (!m.getPath().contains("mp4")) {
+                            selectList.add(m);
+                        }
+                    }
                 }
 
                 adapter.setList(selectList);
@@ -638,6 +642,8 @@ public class AddHairIdleUpdateActivity extends BaseActivity {
                                 createPost.execute();
                             }
                         }
+                    } else {
+                        ToastUtils.showLong("请上传商品图片");
                     }
                 }
                 break;
@@ -876,6 +882,13 @@ public class AddHairIdleUpdateActivity extends BaseActivity {
                 EventBusUtils.sendEvent(new Event<>(312));
                 finish();
             }
+            dismissLoading();
+        }
+
+        @Override
+        public void onFail(String toast, int getType) throws Exception {
+            super.onFail(toast, getType);
+            ToastUtils.showShort(toast);
             dismissLoading();
         }
 
