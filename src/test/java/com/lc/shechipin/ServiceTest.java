@@ -157,7 +157,7 @@ public class ServiceTest extends AppTestCase {
         assertEquals("￥25.00", text(add, R.id.tv_freight_price));
         ShopServer.Received identifyCards = server.requests(CARDS).stream()
                 .filter(r -> "5".equals(r.params.get("type"))).findFirst().get();
-        assertEquals("25.00", identifyCards.params.get("price"));
+        assertEquals("199.00", identifyCards.params.get("price"));
 
         click(add.findViewById(R.id.ll_choose_product));
         chooseProduct(add);

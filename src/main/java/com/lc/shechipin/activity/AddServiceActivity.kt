@@ -177,9 +177,9 @@ class AddServiceActivity : BaseActivity(), View.OnClickListener {
                 tv_service_price.text = MoneyUtils.getYMoney(result.data.identify)
                 tv_freight_price.text = MoneyUtils.getYMoney(result.data.freight)
                 // The gift card queries run only after the prices arrive, because both requests
-                // are given the freight amount loaded here.
+                // are given the amounts loaded here.
                 jDGet.type = status.toString()
-                jDGet.price = priceFreight
+                jDGet.price = priceIdentify
                 jDGet.execute(true)
                 // Type "1" is the freight card type. The ll_yf dialog uses the same value, so the
                 // label and the dialog list the same cards.
@@ -269,6 +269,9 @@ class AddServiceActivity : BaseActivity(), View.OnClickListener {
                     orderConfirmPost.service_files = files
                     orderConfirmPost.execute()
                 }
+            } else {
+                ToastUtils.showShort(result.msg)
+                dismissLoading()
             }
         }
 
@@ -532,6 +535,7 @@ class AddServiceActivity : BaseActivity(), View.OnClickListener {
                 orderConfirmPost.order_type = order_type
 
                 if (selectList.size > 0) {
+                    files = ""
                     onUploadImgs(0)
                 } else {
                     orderConfirmPost.service_files = ""
