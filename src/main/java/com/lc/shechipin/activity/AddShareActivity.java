@@ -145,7 +145,11 @@ public class AddShareActivity extends BaseActivity {
             adapter.setSelectMax(1);
         }else {
             adapter.setSelectMax(9);
-            selectList.addAll(getSelectList);
+            for (LocalMedia a :getSelectList){
+                if (!a.getPath().contains("mp4")){
+                    selectList.add(a);
+                }
+            }
         }
 
         relationGoodsAdapter=new RelationGoodsAdapter(new ArrayList<>());
@@ -329,6 +333,7 @@ public class AddShareActivity extends BaseActivity {
                 }else {
                     //上传图片至服务器
                     if (selectList.size()>0){
+                        files = "";
                         onUploadImgs(0);
                     }
                 }
@@ -379,6 +384,9 @@ public class AddShareActivity extends BaseActivity {
                     createPost.files=files;
                     createPost.execute();
                 }
+            } else {
+                ToastUtils.showShort(toast);
+                dismissLoading();
             }
         }
 
@@ -401,6 +409,9 @@ public class AddShareActivity extends BaseActivity {
                 // goods_id in onClick.
                 createPost.video=video;
                 createPost.execute();
+            } else {
+                ToastUtils.showShort(toast);
+                dismissLoading();
             }
         }
 
@@ -447,6 +458,13 @@ public class AddShareActivity extends BaseActivity {
                 ToastUtils.showShort(verifyCodeEntity.msg);
             }
             // The loading dialog closes whatever code the server returned.
+            dismissLoading();
+        }
+
+        @Override
+        public void onFail(String toast, int type) throws Exception {
+            super.onFail(toast, type);
+            ToastUtils.showShort(toast);
             dismissLoading();
         }
     });
