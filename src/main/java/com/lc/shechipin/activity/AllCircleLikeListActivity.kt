@@ -32,11 +32,13 @@ class AllCircleLikeListActivity : BaseActivity() {
     private var emptyView: View? = null
     private var emptyTv: TextView? = null
     private var emptyImg: ImageView? = null
+    private var loadedPage = 1
 
     private val listPost: AllCircleLikeGet = AllCircleLikeGet(object : AsyCallBack<AllCircleLikeResult>() {
         override fun onSuccess(toast: String?, type: Int, result: AllCircleLikeResult) {
             super.onSuccess(toast, type, result)
             if (result.code == 0) {
+                loadedPage = result.data.current_page
                 // Load-more stays on only while the pages so far cover fewer than total items.
                 // With per_page 10 and total 25, page 2 gives 20 < 25, so it stays on. Page 3
                 // gives 30, which turns it off.
@@ -69,12 +71,12 @@ class AllCircleLikeListActivity : BaseActivity() {
         }
     })
     private fun getListData(is_show: Boolean, type: Int) {
-        // Type 0 restarts at page 1. Otherwise the page is advanced before the request, so it must
-        // stay in step with what the server last returned.
+        // Type 0 restarts at page 1. Otherwise the next page follows the last page the server
+        // returned successfully.
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.execute(is_show, type)
     }
