@@ -59,6 +59,7 @@ class AllCircleListActivity : BaseActivity() {
                 } else {
                     mListAdapter.addData(result.data.data)
                 }
+                loadedPage = result.data.current_page
             } else {
                 ToastUtils.showShort(toast)
             }
@@ -77,15 +78,20 @@ class AllCircleListActivity : BaseActivity() {
         }
     })
 
+    /**
+     * 最近一次成功加载的页码
+     */
+    private var loadedPage = 1
+
     private lateinit var mListAdapter: RecommendAdapter
 
     private fun getListData(is_show: Boolean, type: Int) {
-        // Type 0 resets to page 1; otherwise the page counter is advanced before the request is
-        // sent.
+        // Type 0 resets to page 1; otherwise the page after the last successfully loaded one is
+        // requested.
         if (type == 0) {
             listPost.page=1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.execute(is_show, type)
     }
@@ -94,6 +100,11 @@ class AllCircleListActivity : BaseActivity() {
      * 当前点赞对象
      */
     private lateinit var allThemEntity: AllThemEntity
+
+    /**
+     * 点赞请求对应的对象
+     */
+    private lateinit var likeEntity: AllThemEntity
 
     /**
      * 点赞
@@ -105,14 +116,14 @@ class AllCircleListActivity : BaseActivity() {
             // Unlike the list request, success here is code 1. The tapped item's like state and
             // count are flipped locally instead of reloading the list.
             if (result.code == 1) {
-                // allThemEntity is reassigned on every item tap, so it refers to the most recently
-                // tapped item when this reply arrives.
-                if (allThemEntity.is_like == 1) {
-                    allThemEntity.is_like = 0
-                    allThemEntity.like_count = allThemEntity.like_count - 1
+                // likeEntity is set when the like request is sent, so it refers to the item the
+                // like was sent for.
+                if (likeEntity.is_like == 1) {
+                    likeEntity.is_like = 0
+                    likeEntity.like_count = likeEntity.like_count - 1
                 } else {
-                    allThemEntity.is_like = 1
-                    allThemEntity.like_count = allThemEntity.like_count + 1
+                    likeEntity.is_like = 1
+                    likeEntity.like_count = likeEntity.like_count + 1
                 }
                 mListAdapter.notifyDataSetChanged()
             }
@@ -198,6 +209,7 @@ class AllCircleListActivity : BaseActivity() {
                 R.id.tv_dianzan_num->{
                     // notFastClick drops rapid repeat taps, so one tap sends one like request.
                     if(Utils.notFastClick()){
+                        likeEntity = allThemEntity
                         circleLikePost.social_id=allThemEntity.social_id.toString()
                         circleLikePost.execute(false)
                     }
