@@ -38,8 +38,9 @@ class BankUnBindActivity : BaseActivity(), View.OnClickListener {
         } else {
             tv_bank_type.text = "信用卡"
         }
-        // Shows the characters from index 14 on, so an 18-character number displays its last 4.
-        tv_bank_num.text = bankCardItem.card_no.substring(14)
+        // Shows the characters from index 14 on (none for a shorter number), so an 18-character
+        // number displays its last 4.
+        tv_bank_num.text = bankCardItem.card_no.drop(14)
         tv_unbind.setOnClickListener(this);
     }
 

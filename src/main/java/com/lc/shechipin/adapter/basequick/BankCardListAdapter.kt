@@ -27,8 +27,8 @@ class BankCardListAdapter : BaseQuickAdapter<BankCardItem, BaseViewHolder> {
                 h.setText(R.id.tv_bank_type,"信用卡")
             }
             // Only characters from index 14 onward follow the mask, so a 19-digit number shows its
-            // last 5. A card_no shorter than 14 characters throws.
-            h.setText(R.id.tv_bank_no,"****  ****  ****  *** ${item.card_no.substring(14)}")
+            // last 5. A card_no shorter than 14 characters shows none.
+            h.setText(R.id.tv_bank_no,"****  ****  ****  *** ${item.card_no.drop(14)}")
         }
     }
 
