@@ -119,9 +119,9 @@ class BankUpdateActivity : BaseActivity() {
     private val uploadPicPost:UploadPicPost = UploadPicPost(object : AsyCallBack<UploadResult>(){
         override fun onSuccess(toast: String?, type: Int, result: UploadResult?) {
             if(result!!.code == 0){
-                // The slot is chosen by upload_type as it stands when the response arrives, not
-                // when the upload started, so the URL goes to the slot tapped last. Slots 1 to 4
-                // fill image1 to image4.
+                // The slot is the upload_type passed to execute when the upload started, returned
+                // here as type. Slots 1 to 4 fill image1 to image4.
+                val upload_type = type
                 if(upload_type == 1) {
                     image1 = result.data.url
                     GlideLoader.getInstance().load(context, result.data.view_url, findViewById(R.id.iv_image1), R.mipmap.idcard_add)
