@@ -34,6 +34,7 @@ class BargainingListActivity : BaseActivity() {
     private var virtualLayoutManager: VirtualLayoutManager? = null
     private var mBargainingList = mutableListOf<BargainingEntity>()
     private var mBargainingNowList = mutableListOf<BargainingNowBean>()
+    private var mLoadedPage = 1//已成功加载的页码
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,6 +100,7 @@ class BargainingListActivity : BaseActivity() {
             // More pages exist while the pages seen so far don't cover the total: page 2 × 10 per
             // page = 20 < 25 enables load more; page 3 gives 30 and disables it.
             if (result.code == 0) {
+                mLoadedPage = result.cut_data.current_page
                 //判断有没有更多数据
                 if (result.cut_data.current_page * result.cut_data.per_page < result.cut_data.total) {
                     smartRefreshLayout.setEnableLoadMore(true)
@@ -119,6 +121,8 @@ class BargainingListActivity : BaseActivity() {
                         mBargainingNowAdapter = BargainingNowAdapter(mContext, result.curtime, mBargainingNowList, limitDisposable)
                         mAdapter.addAdapter(mBargainingNowAdapter)
                     }
+                } else if (mBargainingNowList.size > 0) {
+                    mAdapter.addAdapter(mBargainingNowAdapter)
                 }
 
                 mBargainingList.addAll(result.cut_data.data)
@@ -148,9 +152,9 @@ class BargainingListActivity : BaseActivity() {
         if (type == 0) {
             listPost.page = 1
         } else {
-            // The page advances before the request; load more is only enabled after a response
+            // The page after the last one loaded; load more is only enabled after a response
             // reported more pages.
-            listPost.page++//加载更多
+            listPost.page = mLoadedPage + 1//加载更多
         }
         listPost.execute(is_show, type)
     }
