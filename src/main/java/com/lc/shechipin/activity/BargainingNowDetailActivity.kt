@@ -211,6 +211,7 @@ class BargainingNowDetailActivity : BaseActivity(), View.OnClickListener,Platfor
         }
     }
     private fun setLitmitCutdownTime(countTime:Long, hoursTv: TextView, minutesTv: TextView, secondsTv: TextView) {
+        limitDisposable?.dispose()
         // With zero or negative time no countdown starts, and the time fields keep their layout
         // text.
         if (countTime >  0){
