@@ -121,12 +121,8 @@ class BargainingOrderListActivity : BaseActivity() {
         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(false)
         with(findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)) {
             this.setOnRefreshListener {
-                val startTime = System.currentTimeMillis()
                 getListData(false, 0)
-                val spendTime = (System.currentTimeMillis() - startTime).toInt()
-                // This delay covers only the time spent inside getListData. onEnd also finishes
-                // the refresh when the request completes.
-                it.finishRefresh(spendTime)
+                // onEnd finishes the refresh when the request completes.
             }
             this.setOnLoadMoreListener {
                 val startTime = System.currentTimeMillis()
@@ -243,15 +239,16 @@ class BargainingOrderListActivity : BaseActivity() {
         if (type == 0) {
             listPost.page = 1
         } else {
-            // The page is advanced before the request is made, so it is incremented whether or not
-            // that page comes back.
-            listPost.page = listPost.page + 1
+            // The page after the last one that came back.
+            listPost.page = loadedPage + 1
         }
         listPost.status = status
         // Every request from this screen is fixed to order type "5".
         listPost.order_type = "5"
         listPost.execute(show, type)
     }
+
+    private var loadedPage = 1
 
     /**
      *  获取订单列表数据
@@ -290,6 +287,7 @@ class BargainingOrderListActivity : BaseActivity() {
                 } else {
                     this@BargainingOrderListActivity.mListAdapter.addData(result.data.data)
                 }
+                loadedPage = result.data.current_page
             } else {
                 ToastUtils.showShort(toast)
             }
