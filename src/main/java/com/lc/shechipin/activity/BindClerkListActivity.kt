@@ -20,10 +20,12 @@ import java.util.ArrayList
 
 class BindClerkListActivity : BaseActivity() {
     lateinit var mListAdapter: BindClerkListAdapter
+    private var loadedPage = 0
 
     private val listPost = BindClerkListGet(object : AsyCallBack<BindClerkListResult>() {
         override fun onSuccess(toast: String, type: Int, result: BindClerkListResult) {
             if (result.code == 0) {
+                loadedPage = result.data.current_page
                 // More pages exist while items served so far are below total, e.g. page 2 × 10 =
                 // 20 < 25 enables loading; page 3 gives 30 and disables it.
                 if (result.data.current_page * result.data.per_page < result.data.total) {
@@ -49,6 +51,8 @@ class BindClerkListActivity : BaseActivity() {
         // The empty view follows the adapter's item count rather than this response, so it
         // reflects whatever rows are currently shown.
         override fun onEnd(toast: String, type: Int) {
+            findViewById<SmartRefreshLayout>(R.id.srl_bind_clerk).finishRefresh()
+            findViewById<SmartRefreshLayout>(R.id.srl_bind_clerk).finishLoadMore()
             if (mListAdapter.itemCount == 0) {
                 findViewById<TextView>(R.id.tv_no_data).visibility = View.VISIBLE
                 findViewById<RecyclerView>(R.id.rv_bind_clerk).visibility = View.GONE
@@ -99,7 +103,7 @@ class BindClerkListActivity : BaseActivity() {
         if (type == 0) {
             listPost.page = 1;
         } else {
-            listPost.page++;
+            listPost.page = loadedPage + 1;
         }
         listPost.execute(is_show, type)
     }
