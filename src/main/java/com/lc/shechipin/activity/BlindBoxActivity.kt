@@ -56,10 +56,16 @@ class BlindBoxActivity : BaseActivity(), View.OnClickListener {
             if (blindBoxRosterAdapter.itemCount == 0) {
                 findViewById<AutoPollRecyclerView>(R.id.rv_blind_box_roster).visibility = View.GONE
                 findViewById<TextView>(R.id.tv_roster_no).visibility = View.VISIBLE
+            } else {
+                findViewById<AutoPollRecyclerView>(R.id.rv_blind_box_roster).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tv_roster_no).visibility = View.GONE
             }
             if (blindBoxPrizeAdapter.itemCount == 0) {
                 findViewById<RecyclerView>(R.id.rv_blind_box_prize).visibility = View.GONE
                 findViewById<TextView>(R.id.tv_box_prize_no).visibility = View.VISIBLE
+            } else {
+                findViewById<RecyclerView>(R.id.rv_blind_box_prize).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tv_box_prize_no).visibility = View.GONE
             }
         }
     })
