@@ -146,10 +146,12 @@ class BrowsingHistoryListActivity : BaseActivity() ,View.OnClickListener{
                     R.id.rl_select -> {
                         entity.isSelect = !entity.isSelect
                         goods_id = ""
-                        // goods_id is rebuilt only from the clicked group's items.
-                        for(i: Int in 0 until size){
-                            if((mAdapter.getItem(i)!! as BrowsingHistoryEntity).isSelect){
-                                goods_id = goods_id + mAdapter.getItem(i)!!.id.toString() + ","
+                        // goods_id is rebuilt from the selected items of every group.
+                        for(group in mListAdapter.data){
+                            for(item in group.list){
+                                if(item.isSelect){
+                                    goods_id = goods_id + item.id.toString() + ","
+                                }
                             }
                         }
                         // drop the trailing comma
@@ -157,16 +159,8 @@ class BrowsingHistoryListActivity : BaseActivity() ,View.OnClickListener{
                             goods_id = goods_id.substring(0, goods_id.length-1)
                         }
                         UtilsLog.e("goods_id=${goods_id}")
-                        // isAll ends true only if every item in this group is selected; the first
-                        // unselected item stops the scan.
-                        for(i: Int in 0 until size){
-                            if((mAdapter.getItem(i)!! as BrowsingHistoryEntity).isSelect){
-                                isAll = true
-                            }else{
-                                isAll = false
-                                break
-                            }
-                        }
+                        // isAll is true only if every item in every group is selected.
+                        isAll = mListAdapter.data.all { group -> group.list.all { it.isSelect } }
                         findViewById<CheckBox>(R.id.cb_all_select).isChecked = isAll
                         mAdapter.notifyDataSetChanged()
                     }
@@ -209,6 +203,9 @@ class BrowsingHistoryListActivity : BaseActivity() ,View.OnClickListener{
             findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).finishLoadMore()
             // An empty result clears the data and shows the empty view.
             if(mListAdapter.data.size == 0){
+                rlBottom.visibility = View.GONE
+                setRightName(R.string.edit)
+                mListAdapter.isShow = false
                 mListAdapter.setNewData(null)
                 mListAdapter.setEmptyView(emptyView)
             }
@@ -267,6 +264,9 @@ class BrowsingHistoryListActivity : BaseActivity() ,View.OnClickListener{
             ToastUtils.showShort(toast)
             // The list reloads only on code 1; other codes just show the toast.
             if(result.code == 1) {
+                goods_id = ""
+                isAll = false
+                findViewById<CheckBox>(R.id.cb_all_select).isChecked = false
                 getListData(true, 0)
             }
         }
