@@ -486,6 +486,14 @@ public class CircleDetailActivity extends BaseActivity {
             smartRefreshLayout.finishLoadMore();
         }
 
+        @Override
+        public void onFail(String msg, int type) throws Exception {
+            super.onFail(msg, type);
+            if (type != 0) {
+                circleDetailPost.page--;
+            }
+        }
+
     });
 
     private CircleAttentionPost circleAttentionPost = new CircleAttentionPost(new AsyCallBack<BaseDataResult>() {
@@ -579,13 +587,13 @@ public class CircleDetailActivity extends BaseActivity {
         public void onSuccess(String toast, int type, BaseDataResult result) throws Exception {
             super.onSuccess(toast, type, result);
             ToastUtils.showShort(result.msg);
+            dismissLoading();
             if (result.code == 1) {
                 if (mInputDialog != null) {
                     if (mInputDialog.getShowsDialog()) {
                         mInputDialog.dismiss();
                     }
                 }
-                dismissLoading();
 
                 // Reloads page 1 so the new comment and the updated total appear.
                 getCircleDetailData(false, 0);
