@@ -59,11 +59,13 @@ class ClassifyListActivity : BaseActivity() {
     private var emptyView: View? = null
     private var emptyTv: TextView? = null
     private var emptyImg: ImageView? = null
+    private var loadedPage = 1
 
     private val rightPost = ClassifyRightGet(object : AsyCallBack<ClassifyRightResult>() {
         override fun onSuccess(toast: String, type: Int, result: ClassifyRightResult) {
             super.onSuccess(toast, type, result)
             if (result.code == 0) {
+                loadedPage = result.data.current_page
                 // More pages exist while loaded items fall short of the total. For example, page 2
                 // with 20 per page gives 40 < 45, so load-more stays on; page 3 gives 60 and turns
                 // it off.
@@ -86,6 +88,9 @@ class ClassifyListActivity : BaseActivity() {
         override fun onEnd(toast: String?, type: Int) {
             smartRefreshLayout.finishLoadMore()
             smartRefreshLayout.finishRefresh()
+            if (rightSecondAdapter.data.size == 0) {
+                rightSecondAdapter.setEmptyView(emptyView)
+            }
         }
     })
 
@@ -176,12 +181,11 @@ class ClassifyListActivity : BaseActivity() {
 
     //获取右侧列表
     private fun getRightListData(show: Boolean, type: Int) {
-        // Type 0 resets to page 1. Any other type advances the page before sending, and the page
-        // is not rolled back here.
+        // Type 0 resets to page 1. Any other type requests the page after the last one loaded.
         if (type == 0) {
             rightPost.page = 1
         } else {
-            rightPost.page++
+            rightPost.page = loadedPage + 1
         }
         rightPost.execute(show, type)
     }
