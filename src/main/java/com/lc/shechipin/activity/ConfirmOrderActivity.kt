@@ -52,6 +52,7 @@ class ConfirmOrderActivity : BaseActivity(), View.OnClickListener {
     private var address_city: String? = null
     private var address_area: String? = null
     private var address_details: String? = null
+    private var memberConsignee: Array<String?>? = null
     /**
      * Filled only by a successful ConfirmInfoGet; everything derived from the server comes from
      * here.
@@ -213,6 +214,14 @@ class ConfirmOrderActivity : BaseActivity(), View.OnClickListener {
                 when (checkedId) {
                     R.id.rb_shipping_method1 -> {
                         distribution_type = "1"
+                        memberConsignee?.let {
+                            consignee_name = it[0]
+                            consignee_phone = it[1]
+                            address_province = it[2]
+                            address_city = it[3]
+                            address_area = it[4]
+                            address_details = it[5]
+                        }
                         findViewById<RelativeLayout>(R.id.rl_store_address).visibility = View.GONE
                         if (isAddress) {
                             findViewById<RelativeLayout>(R.id.rl_address_add).visibility = View.VISIBLE
@@ -222,6 +231,7 @@ class ConfirmOrderActivity : BaseActivity(), View.OnClickListener {
                     }
 
                     R.id.rb_shipping_method2 -> {
+                        memberConsignee = arrayOf(consignee_name, consignee_phone, address_province, address_city, address_area, address_details)
                         distribution_type = "2"
                         findViewById<RelativeLayout>(R.id.rl_store_address).visibility = View.VISIBLE
                         if (isAddress) {
@@ -242,10 +252,10 @@ class ConfirmOrderActivity : BaseActivity(), View.OnClickListener {
             override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
                 when (checkedId) {
                     // Checking authentication again refreshes the pickup address for is_entrust 2
-                    // goods, whatever the delivery method.
+                    // goods, only when pickup is selected.
                     R.id.rb_identify1 -> {
                         is_identify = 1
-                        if (info.goods_info.is_entrust == 2){
+                        if (distribution_type == "2" && info.goods_info.is_entrust == 2){
                             takeAddressGet.goods_id = goods_id
                             takeAddressGet.is_identify = is_identify
                             takeAddressGet.execute(false)
@@ -457,22 +467,19 @@ class ConfirmOrderActivity : BaseActivity(), View.OnClickListener {
                                 // unchecked, because checking the box later subtracts priceBJJ
                                 // from the fee.
                                 priceBJJ = goldEntity.discount_price
-                                // The total and the card bean only change while the insurance box
-                                // is checked. When it is unchecked, the bean is cleared, so no
-                                // insurance card is sent with the order.
+                                // The total only changes while the insurance box is checked. The
+                                // card bean is kept either way; submit sends it only while the
+                                // box is checked.
                                 if (cbInsuredPrice.isChecked){
                                     totalPrice = totalPrice - Utils.parseFloat(goldEntity.discount_price) + Utils.parseFloat(
                                         mSupportValueCardBean!!.discount_price
                                     )
                                     tvOrderTotal.text = UtilFormat.getInstance().formatPrice(totalPrice)
                                     tvPayTotalPrice.text = UtilFormat.getInstance().formatPrice(totalPrice)
-                                    mSupportValueCardBean!!.member_card_id = goldEntity.id
-                                    mSupportValueCardBean!!.card_id = goldEntity.card_id
-                                    mSupportValueCardBean!!.discount_price = goldEntity.discount_price
-                                }else{
-                                    mSupportValueCardBean =null
-
                                 }
+                                mSupportValueCardBean!!.member_card_id = goldEntity.id
+                                mSupportValueCardBean!!.card_id = goldEntity.card_id
+                                mSupportValueCardBean!!.discount_price = goldEntity.discount_price
                             }
                         } else {
                             tvInsuredPriceReduce.text = "-￥" + goldEntity.discount_price
@@ -482,13 +489,11 @@ class ConfirmOrderActivity : BaseActivity(), View.OnClickListener {
 
                                 tvOrderTotal.text = UtilFormat.getInstance().formatPrice(totalPrice)
                                 tvPayTotalPrice.text = UtilFormat.getInstance().formatPrice(totalPrice)
-                                mSupportValueCardBean = SupportValueCardBean()
-                                mSupportValueCardBean!!.member_card_id = goldEntity.id
-                                mSupportValueCardBean!!.card_id = goldEntity.card_id
-                                mSupportValueCardBean!!.discount_price = goldEntity.discount_price
-                            }else{
-                                mSupportValueCardBean =null
                             }
+                            mSupportValueCardBean = SupportValueCardBean()
+                            mSupportValueCardBean!!.member_card_id = goldEntity.id
+                            mSupportValueCardBean!!.card_id = goldEntity.card_id
+                            mSupportValueCardBean!!.discount_price = goldEntity.discount_price
 
                         }
 
