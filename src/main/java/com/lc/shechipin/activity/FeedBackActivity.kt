@@ -219,6 +219,7 @@ class FeedBackActivity : BaseActivity() {
                 // With images, the feedback is sent from the upload callback once the last image
                 // is done. Without images, it is posted at once.
                 if (selectList.size>0){
+                    files = ""
                     onUploadImgs(0)
                 }else{
                     feedbackPost.execute()
