@@ -56,7 +56,7 @@ class FillReturnGoodsLogisticsListActivity : BaseActivity() {
                 val start = System.currentTimeMillis()
                 getListData(false, 0)
                 var delayTime = (System.currentTimeMillis() - start).toInt()
-                reLayout!!.finishRefresh(delayTime)
+                reLayout!!.finishRefresh(if (delayTime > 1000) delayTime else 1000)
             }
 
         })
