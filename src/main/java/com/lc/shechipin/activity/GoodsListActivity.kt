@@ -237,6 +237,7 @@ class GoodsListActivity : BaseActivity(), View.OnClickListener {
                 openRightLayout()
 
                 startVerifyActivity(ShoppingMallActivity::class.java, Intent().putExtra("currentTab", 3))
+                return@setOnItemClickListener
             }
             listPost.brand_id = data.brand_id.toString()
             title = data.brand_name
