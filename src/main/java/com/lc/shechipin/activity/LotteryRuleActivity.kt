@@ -39,12 +39,12 @@ class LotteryRuleActivity : BaseActivity() {
             LayoutInflater.from(context).inflate(R.layout.empty_data_layout, null)
         emptyTv = emptyView?.findViewById(R.id.empty_data_message_tv)
         emptyImg = emptyView?.findViewById(R.id.empty_data_message_img)
-        // The empty view text and image are set here, but nothing in this file attaches the view
-        // to the adapter.
+        // The empty view text and image are set here; the view is attached to the adapter below.
         emptyTv?.text = "暂无相关数据"
         emptyImg?.setImageResource(R.mipmap.other_default)
         // The adapter is given the received list itself, which holds one rule per row.
         mListAdapter = LotteryRuleAdapter(ruleList)
+        emptyView?.let { mListAdapter.setEmptyView(it) }
         findViewById<RecyclerView>(R.id.rv_lottery_rule).layoutManager =
             LinearLayoutManager(context)
         findViewById<RecyclerView>(R.id.rv_lottery_rule).adapter = mListAdapter
