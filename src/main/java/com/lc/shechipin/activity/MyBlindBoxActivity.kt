@@ -23,9 +23,11 @@ class MyBlindBoxActivity: BaseActivity() {
     private var emptyTv: TextView? = null
     private var emptyImg: ImageView? = null
     private lateinit var mListAdapter: MyBlindBoxAdapter
+    private var loadedPage = 1
     private val listPost = MysteryMyBoxGet(object : AsyCallBack<MysteryMyBoxResult>() {
         override fun onSuccess(toast: String, type: Int, result: MysteryMyBoxResult) {
             if (result.code == 0) {
+                loadedPage = result.data.current_page
                 // Same rule as the bargaining list: per_page 10 and total 15 gives 10 < 15 on page
                 // 1 (on) and 20 on page 2 (off).
                 if ((result.data.current_page * result.data.per_page) < result.data.total) {
@@ -61,7 +63,7 @@ class MyBlindBoxActivity: BaseActivity() {
             // request the next page.
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.execute(is_show, type)
     }
