@@ -273,7 +273,6 @@ class MyBuyListActivity : BaseActivity() {
             override fun onRefresh(reLayout: RefreshLayout) {
                 val time = System.currentTimeMillis()
                 getListData(false, 0)
-                reLayout.finishRefresh((System.currentTimeMillis() - time).toInt())
             }
 
         })
@@ -458,8 +457,10 @@ class MyBuyListActivity : BaseActivity() {
 
         // picDialog is assigned only here, so the setListDate call in onActivityResult relies on
         // this having run first.
+        selectList.clear()
         picDialog = object : PicDialog(context) {
             override fun onSubmit() {
+                files = ""
                 onUploadImgs(0)
             }
         }
@@ -486,7 +487,16 @@ class MyBuyListActivity : BaseActivity() {
                     confirmReceivePost.receipt_file=files
                     confirmReceivePost.execute()
                 }
+            } else {
+                Http.getInstance().dismiss()
+                ToastUtils.showShort(toast)
             }
+        }
+
+        override fun onFail(toast: String, type: Int) {
+            super.onFail(toast, type)
+            Http.getInstance().dismiss()
+            ToastUtils.showShort(toast)
         }
     })
 
