@@ -38,6 +38,7 @@ class MyFastSellListActivity : BaseActivity() {
     private lateinit var mListAdapter: MySellAdapter
     // "-1" is the filter for the first tab, which is selected at start.
     private var status: String = "-1"
+    private var loadedPage = 1
 
     private val listPost = MyFastOrderGet(object : AsyCallBack<OrderSellListResult>() {
 
@@ -59,6 +60,7 @@ class MyFastSellListActivity : BaseActivity() {
                 }else{
                     mListAdapter.addData(result.data.data)
                 }
+                loadedPage = result.data.current_page
             } else {
                 ToastUtils.showShort(toast)
             }
@@ -261,13 +263,13 @@ class MyFastSellListActivity : BaseActivity() {
     }
 
     // type 0 restarts at page 1, and any other type asks for the page after the last one
-    // requested. The status comes from the selected tab, and order_type is always "4" for this
+    // loaded. The status comes from the selected tab, and order_type is always "4" for this
     // screen.
     fun getListData(is_show: Boolean, type: Int) {
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page = listPost.page + 1
+            listPost.page = loadedPage + 1
         }
         listPost.status = status
         listPost.order_type = "4"
