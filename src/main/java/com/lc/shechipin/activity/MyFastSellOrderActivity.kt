@@ -190,9 +190,12 @@ class MyFastSellOrderActivity : BaseActivity() {
 
     }
 
+    private var loadedPage = 1
+
     private val listPost = MyFastGoodsGet(object : AsyCallBack<MyFastGoodsResult>() {
         override fun onSuccess(toast: String, type: Int, result: MyFastGoodsResult) {
             if (result.code == 0) {
+                loadedPage = result.data.current_page
                 // This is the last page when the pages already fetched cover the total. For
                 // example, page 2 × 10 per page = 20 ≥ 20 total, so load-more is turned off.
                 if (result.data.current_page * result.data.per_page >= result.data.total) {
@@ -227,8 +230,8 @@ class MyFastSellOrderActivity : BaseActivity() {
         if (type == 0) {
             listPost.page = 1
         } else {
-            // The page counter advances before the request is sent.
-            ++listPost.page
+            // The page after the last one loaded.
+            listPost.page = loadedPage + 1
         }
         // The current tab's status is sent with every page, so later pages stay on the same
         // filter.
