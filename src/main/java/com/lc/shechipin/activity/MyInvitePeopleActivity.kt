@@ -82,9 +82,12 @@ class MyInvitePeopleActivity : BaseActivity() {
         }
     }
 
+    private var loadedPage = 1
+
     private val listPost = InviteInvitePeopleGet(object : AsyCallBack<InviteInvitePeopleResult>() {
         override fun onSuccess(toast: String, type: Int, result: InviteInvitePeopleResult) {
             if (result.code == 0) {
+                loadedPage = result.data.current_page
                 // Load-more stays off once the pages fetched cover the total. For example, page 3
                 // × 10 = 30 ≥ 25.
                 if (result.data.current_page * result.data.per_page >= result.data.total) {
@@ -115,12 +118,11 @@ class MyInvitePeopleActivity : BaseActivity() {
     })
 
     private fun getListData(is_show: Boolean, type: Int) {
-        // Type 0 starts again at page 1. Other types move on to the next page before the request
-        // is sent.
+        // Type 0 starts again at page 1. Other types ask for the page after the last one loaded.
         if (type == 0) {
             listPost.page = 1
         } else {
-            ++listPost.page
+            listPost.page = loadedPage + 1
         }
         listPost.execute(is_show, type)
     }
