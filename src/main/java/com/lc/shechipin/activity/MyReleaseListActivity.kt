@@ -30,11 +30,14 @@ import com.fenrilio.helper.http.AsyCallBack
 import kotlinx.android.synthetic.main.activity_all_circle_list.*
 
 class MyReleaseListActivity : BaseActivity() {
+    private var loadedPage = 1
+
     private val listPost = MyReleaseGet(object : AsyCallBack<MyReleaseResult>() {
 
         override fun onSuccess(toast: String?, type: Int, result: MyReleaseResult) {
             super.onSuccess(toast, type, result)
             if (result.code == 0) {
+                loadedPage = result.data.current_page
                 // More pages remain while current_page * per_page < total. For example, page 2
                 // with per_page 10 and total 25 gives 20 < 25, so load-more is enabled. Page 3
                 // gives 30, so it is disabled.
@@ -76,8 +79,8 @@ class MyReleaseListActivity : BaseActivity() {
             listPost.page = 1
         } else {
             // Type 0 restarts at page 1, and any other type requests the page after the last one
-            // asked for.
-            listPost.page++
+            // loaded.
+            listPost.page = loadedPage + 1
         }
         // Both filters are set on every request, so a refresh and a load-more query the same
         // subset.
