@@ -151,6 +151,8 @@ class MyServiceRecordListActivity : BaseActivity() {
         }
     }
 
+    private var loadedPage = 1
+
     /**
      * Property initializers run during construction, before onCreate, so initView can already set
      * order_type on this request.
@@ -160,6 +162,7 @@ class MyServiceRecordListActivity : BaseActivity() {
             super.onSuccess(toast, type, result)
             when (result.code) {
                 0 -> {
+                    loadedPage = result.data.current_page
                     // More pages exist while the rows served so far are fewer than the total. For
                     // example, page 2 × 10 per page = 20 < 25 keeps load-more enabled, and page 3
                     // gives 30, which disables it.
@@ -194,14 +197,14 @@ class MyServiceRecordListActivity : BaseActivity() {
     })
 
     /**
-     * Type 0 restarts at page 1, and any other type advances one page. The type is passed on to
+     * Type 0 restarts at page 1, and any other type asks for the page after the last one loaded. The type is passed on to
      * execute so the callback can tell a reset from an append.
      */
     private fun getListData(is_show: Boolean, type: Int) {
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.status = status
         listPost.execute(is_show, type)
