@@ -1,5 +1,6 @@
 package com.lc.shechipin.activity
 
+import android.os.Bundle
 import android.view.View
 import com.lc.shechipin.R
 import com.lc.shechipin.base.BaseActivity
@@ -9,8 +10,8 @@ import com.lc.shechipin.base.BaseActivity
  */
 class NewPeopleRegisterActivity : BaseActivity(), View.OnClickListener {
 
-    override fun setContentView(layoutResID: Int) {
-        super.setContentView(layoutResID)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_people_register)
         setTitleName(R.string.new_people_register)
         initView()
