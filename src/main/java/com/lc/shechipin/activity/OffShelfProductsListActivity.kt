@@ -35,10 +35,13 @@ class OffShelfProductsListActivity : BaseActivity() {
     private var emptyImg: ImageView? = null
 
     private lateinit var mListAdapter: OffShelfProductsAdapter
+    private var loadedPage = 1
+
     private val listPost = MyReleaseGet(object : AsyCallBack<MyReleaseResult>() {
         override fun onSuccess(toast: String, type: Int, result: MyReleaseResult) {
             super.onSuccess(toast, type, result)
             if (result.code == 0) {
+                loadedPage = result.data.current_page
                 // Load-more stays on only while pages remain: page 2 with per_page 10 and total 25
                 // gives 20 < 25, so it is enabled; page 3 gives 30, so it turns off.
                 if ((result.data.current_page * result.data.per_page) < result.data.total)
@@ -66,8 +69,8 @@ class OffShelfProductsListActivity : BaseActivity() {
     })
 
     private fun getListData(is_show: Boolean, type: Int) {
-        // A refresh restarts at page 1; load-more advances the page before the request is sent.
-        if (type == 0) listPost.page = 1 else listPost.page++
+        // A refresh restarts at page 1; load-more asks for the page after the last one loaded.
+        if (type == 0) listPost.page = 1 else listPost.page = loadedPage + 1
         listPost.is_putaway = "0"
         listPost.is_fast = "0"
         listPost.execute(is_show, type)
