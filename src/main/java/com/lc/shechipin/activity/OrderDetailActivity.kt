@@ -175,7 +175,16 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     onUploadImgs(pos + 1)
                 }
+            } else {
+                ToastUtils.showShort(toast)
+                Http.getInstance().dismiss()
             }
+        }
+
+        override fun onFail(toast: String, type: Int) {
+            super.onFail(toast, type)
+            ToastUtils.showShort(toast)
+            Http.getInstance().dismiss()
         }
     })
 
@@ -414,6 +423,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
+        if (!::info.isInitialized) return
         when (v?.id) {
             R.id.rl_detail -> {
                 val intent = Intent()
@@ -538,6 +548,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         picDialog = object : PicDialog(context) {
             override fun onSubmit() {
                 // The upload chain starts at index 0 and advances itself from the upload callback.
+                files = ""
                 onUploadImgs(0)
             }
         }
@@ -561,7 +572,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * pos must be a valid index into selectList. The loading indicator opened here is closed by
-     * the confirm callbacks.
+     * the confirm callbacks, or by the upload callback when an upload fails.
      */
     private fun onUploadImgs(pos: Int) {
         Http.getInstance().show()
