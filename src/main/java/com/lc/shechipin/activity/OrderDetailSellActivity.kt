@@ -209,6 +209,7 @@ class OrderDetailSellActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onClick(view: View?) {
+        if (!::info.isInitialized) return
         when (view?.id) {
             R.id.tv_logistics_number -> {//物流单号
                 startVerifyActivity(LogisticsNumberActivity::class.java, Intent().putExtra("order_id", info.order_id.toString()))
