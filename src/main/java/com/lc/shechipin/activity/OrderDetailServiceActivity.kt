@@ -290,6 +290,7 @@ class OrderDetailServiceActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
+        if (!::info.isInitialized) return
         when (v?.id) {
             R.id.tv_button1 -> {
                 when (info.status) {
