@@ -122,10 +122,11 @@ class PrizePoolListActivity : BaseActivity(), PlatformActionListener {
                 }
                 R.id.tv_look_winning_records -> startVerifyActivity(MysteryJackpotOrderListActivity::class.java)
                 R.id.tv_invite_now -> {
-                    // The dialog and its URL are built only on the first invite click, so later
-                    // clicks reuse that first jackpot_id.
-                    if (shareDialog == null) {
-                        url = "https://app.example/download/index.html?jump_type=pool&jump_id=${entity.jackpot_id}"
+                    // The dialog and its URL are rebuilt whenever the clicked jackpot_id differs
+                    // from the last one shared.
+                    val itemUrl = "https://app.example/download/index.html?jump_type=pool&jump_id=${entity.jackpot_id}"
+                    if (shareDialog == null || url != itemUrl) {
+                        url = itemUrl
                         shareDialog = ShareDialog(
                             context, url,
                             info.share_title
