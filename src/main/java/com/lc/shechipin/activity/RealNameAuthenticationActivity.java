@@ -55,9 +55,8 @@ public class RealNameAuthenticationActivity extends BaseActivity {
     EditText idCardEt;
     private String remark;
     /**
-     * Marks which photo is being picked: 1 front, 2 back, 3 hand-held. It must not change between
-     * picking and the upload result, because the upload callback reads it to choose which slot to
-     * fill.
+     * Marks which photo is being picked: 1 front, 2 back, 3 hand-held. It is passed with the upload
+     * as the request type, which the upload callback reads to choose which slot to fill.
      */
     private int upload_type = 1;
     /**
@@ -215,8 +214,8 @@ public class RealNameAuthenticationActivity extends BaseActivity {
                     // min and max are both 1, so when the result is OK there is exactly one item.
                     String picpath = selectList.get(0).getPath();
                     uploadPicPost.file = new File(picpath);
-                    // upload_type is passed as the request type, alongside the field the callback
-                    // reads.
+                    // upload_type is passed as the request type, which the callback reads to
+                    // choose the slot.
                     uploadPicPost.execute(false, upload_type);
                     break;
             }
@@ -242,13 +241,13 @@ public class RealNameAuthenticationActivity extends BaseActivity {
             // Upload success is code 0 here, while the verify call treats 1 as success.
             if (resultData.code == 0) {
 
-                if (upload_type == 1) {
+                if (type == 1) {
                     card_img1 = resultData.data.url;
                     GlideLoader.getInstance().load(context, resultData.data.view_url, idcardImg1, R.mipmap.idcard_add);
-                } else if (upload_type == 2) {
+                } else if (type == 2) {
                     card_img2 = resultData.data.url;
                     GlideLoader.getInstance().load(context, resultData.data.view_url, idcardImg2, R.mipmap.idcard_add);
-                } else if (upload_type==3){
+                } else if (type==3){
                     card_img3 = resultData.data.url;
                     GlideLoader.getInstance().load(context, resultData.data.view_url, idcardImg3, R.mipmap.idcard_add);
                 }
