@@ -174,8 +174,12 @@ class ReleasedProductsActivity: BaseActivity(), View.OnClickListener {
             when (view.id) {
                 //选中商品
                 R.id.cb_select -> {
-                    // Each tap on a checkbox adds the item again; nothing here removes it.
-                    selectList.add(entity)
+                    // Each tap on a checkbox toggles the item in or out of the selection.
+                    if (selectList.contains(entity)) {
+                        selectList.remove(entity)
+                    } else {
+                        selectList.add(entity)
+                    }
                 }
             }
         }
