@@ -79,7 +79,6 @@ class SetPayPsdActivity : BaseActivity() {
                     // Cleared after every full entry, so returning to this screen starts empty.
                     findViewById<PayEditText>(R.id.payedit).removeAll()
                     if (post_type == 0) {
-                        post_type = 1
                         startActivity(
                             Intent(context, SetPayPsdActivity::class.java).putExtra("post_type", 1)
                                 .putExtra(
