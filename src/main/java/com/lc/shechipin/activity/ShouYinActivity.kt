@@ -402,14 +402,18 @@ class ShouYinActivity : BaseActivity(), View.OnClickListener {
         }
     }
     /**
-     * Delivered after the mini program returns. errCode 0 counts as paid and 1 as failed, and
+     * Delivered after the mini program returns. errCode 0 counts as paid (a blind box order first
+     * queries its status to get the prizes) and 1 as failed, and
      * other codes leave the screen waiting for the onResume status query.
      */
     @Subscribe
     fun onWechatEventFinish(event: WxMiniPayResultEvent) {
         when (event.errCode) {
             0 -> {
-                paySuccess()
+                if (source == "BlindBox") {
+                    getBoxOrderStatusGet.box_order_id = box_order_id
+                    getBoxOrderStatusGet.execute(false)
+                } else paySuccess()
             }
             1 -> {
                 payFail()
@@ -421,6 +425,7 @@ class ShouYinActivity : BaseActivity(), View.OnClickListener {
      * ArrayList is Serializable, so the cast passes prizeList whole as an extra.
      */
     fun paySuccess() {
+        if (isFinishing) return
         when (source) {
             "BlindBox" -> {
                 startVerifyActivity(BlindBoxPaymentSuccessfulActivity::class.java, Intent().putExtra("price", price).putExtra("prizeList", prizeList as Serializable))
