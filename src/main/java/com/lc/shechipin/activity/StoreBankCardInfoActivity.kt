@@ -45,6 +45,7 @@ class StoreBankCardInfoActivity : BaseActivity() {
     private val detailPost = StoreBankCardGet(object : AsyCallBack<StoreBankCardResult>() {
         override fun onSuccess(toast: String, type: Int, result: StoreBankCardResult) {
             if (result.code == 0) {
+                findViewById<TextView>(R.id.tv_remark).visibility = View.GONE
                 if (result.data.have_card) {
                     if (result.data.card_info != null) {
                         GlideLoader.getInstance().load(context,result.data.card_info.card_logo, findViewById<RoundedImageView>(R.id.riv_logo), R.mipmap.ic_bank)
@@ -59,7 +60,7 @@ class StoreBankCardInfoActivity : BaseActivity() {
                     findViewById<TextView>(R.id.tv_bank_status).visibility = View.VISIBLE
                     // Only statuses 1 and 3 make the delete button visible. Status 2 leaves it as
                     // it was, and other values change neither the status text nor the button.
-                    when (result.data.card_info.status) {
+                    when (result.data.card_info?.status) {
                         1 -> {
                             findViewById<TextView>(R.id.tv_bank_status).text = "审核通过"
                             findViewById<TextView>(R.id.tv_bank_delete).visibility = View.VISIBLE
