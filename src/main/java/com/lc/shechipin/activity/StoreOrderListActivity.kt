@@ -38,6 +38,7 @@ import java.util.Date
 class StoreOrderListActivity : BaseActivity() {
     private var time = ""
     private var store_audit = 0
+    private var loadedPage = 1
     private var emptyView: View? = null
     private var emptyTv: TextView? = null
     private var emptyImg: ImageView? = null
@@ -49,6 +50,7 @@ class StoreOrderListActivity : BaseActivity() {
             super.onSuccess(toast, type, result)
             result.apply {
                 if (code == 0) {
+                    loadedPage = data.current_page
                     // More pages exist while the rows loaded so far (page times page size) are
                     // fewer than the total. With 10 per page and 25 total, page 2 gives 20 < 25 so
                     // load-more stays on, and page 3 gives 30 so it turns off.
@@ -107,7 +109,7 @@ class StoreOrderListActivity : BaseActivity() {
         if (type == 0){
             listPost.page = 1
         }else{
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.store_audit = store_audit
         listPost.store_audit_time_start = time
