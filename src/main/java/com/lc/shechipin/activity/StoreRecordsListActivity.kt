@@ -48,11 +48,16 @@ class StoreRecordsListActivity : BaseActivity() {
      * Sent with every list request. Set only from the user picker.
      */
     private var member_id: String = ""
+    /**
+     * The last page that a list request returned, so a failed load-more asks for the same page again.
+     */
+    private var loadedPage = 1
 
     private val listPost = StoreRecordsGet(object : AsyCallBack<StoreRecordsResult>() {
         override fun onSuccess(toast: String?, type: Int, result: StoreRecordsResult) {
             super.onSuccess(toast, type, result)
             if (result.code == 0) {
+                loadedPage = result.data.current_page
                 // Allow loading more only while further pages remain
                 if (result.data.current_page * result.data.per_page < result.data.total) {
                     // For example, page 2 of 10 per page with 25 in total gives 20 < 25, so
@@ -97,13 +102,13 @@ class StoreRecordsListActivity : BaseActivity() {
     })
 
     /**
-     * Type 0 restarts from page 1. Any other type advances one page before the request is sent.
+     * Type 0 restarts from page 1. Any other type asks for the page after the last one loaded.
      */
     private fun getListData(is_show: Boolean, type: Int) {
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         // Filters are copied on every call, so a choice made in a dialog applies to the next
         // request.
