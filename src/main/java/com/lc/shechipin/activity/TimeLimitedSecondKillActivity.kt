@@ -141,12 +141,12 @@ class TimeLimitedSecondKillActivity : BaseActivity() {
     }
 
     private fun getListData(isShow: Boolean, type: Int) {
-        // Type 0 restarts at page 1 and the response replaces the list. Any other type moves to
-        // the next page and the response is appended.
+        // Type 0 restarts at page 1 and the response replaces the list. Any other type asks for
+        // the page after the last one loaded and the response is appended.
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.execute(isShow, type)
     }
@@ -185,6 +185,8 @@ class TimeLimitedSecondKillActivity : BaseActivity() {
             ToastUtils.showShort(toast)
         }
     })
+
+    private var loadedPage = 1
 
     private val listPost = LimitIndexGet(object : AsyCallBack<LimitIndexResult>() {
         override fun onEnd(toast: String?, type: Int) {
@@ -229,6 +231,7 @@ class TimeLimitedSecondKillActivity : BaseActivity() {
                 } else {
                     mListAdapter.addData(t.data.data)
                 }
+                loadedPage = t.data.current_page
             } else {
                 ToastUtils.showShort(toast)
             }
