@@ -43,6 +43,8 @@ class AllCircleLikeAdapter : BaseQuickAdapter<AllCircleLikeEntity, BaseViewHolde
                     item.social_info.member_info.member_rank_flag,
                     ivGrade
                 )
+            } else {
+                ivGrade.setImageDrawable(null)
             }
 
             helper.setText(R.id.tv_avatar_name, item.social_info.member_info.nickname)
