@@ -25,10 +25,12 @@ class AttentionAdapter : BaseQuickAdapter<AllThemEntity, BaseViewHolder> {
         val iv_goods_image =
             helper.getView<ImageView>(R.id.iv_goods_image)
         // Scale the image to the screen width minus margins, keeping its aspect ratio
+        iv_goods_image.setTag(R.id.iv_goods_image, item)
         Glide.with(mContext).asBitmap().load(item.cover).into(object :SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL){
             // SIZE_ORIGINAL delivers the bitmap at its source size, so the ratio below uses the
             // real pixel dimensions.
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                if (iv_goods_image.getTag(R.id.iv_goods_image) !== item) return
                 val bitmapW = resource.width
                 val bitmapH = resource.height
                 // For example, a 1080 px screen at density 3 gives 1080 − 72 = 1008.
