@@ -32,6 +32,7 @@ class BargainingOrderAdapter : BaseQuickAdapter<OrderListEntity, BaseViewHolder>
             helper.setText(R.id.tv_title, item.goods_name)
             helper.setText(R.id.tv_order_no, "订单号：${item.order_number}")
             helper.setText(R.id.tv_goods_price, "原价：￥${item.goods_price}")
+            helper.setText(R.id.tv_kj_price, "")
             if (item.cut_info != null) {
                 // The bargain price is set only when cut_info exists and present_price is
                 // non-empty.
