@@ -70,6 +70,14 @@ class BrowsingHistoryContentAdapter(data: MutableList<BrowsingHistoryEntity>) :
                 // Only deleted goods disable the row. Sold or off-shelf goods stay tappable.
                 linearLayout.isEnabled = false
             }
+        } else {
+            imageView.setImageDrawable(null)
+            helper.setText(R.id.tv_name, "")
+            helper.setText(R.id.tv_rec_price, "")
+            linearLayout.setOnClickListener(null)
+            relativeLayout.setOnClickListener(null)
+            linearLayout.isEnabled = true
+            textView.visibility = View.GONE
         }
 
 
