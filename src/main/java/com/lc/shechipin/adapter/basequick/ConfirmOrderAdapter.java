@@ -61,6 +61,26 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<CarOrderStoreItem, Bas
         // Shows the current freight_price. It is shown again after a freight type is chosen in the
         // dialog.
         freightPriceTv.setText(MoneyUtils.getYMoney2(UtilFormat.getInstance().formatPrice(Double.valueOf(item.freight_price))));
+        if (freightTypeTv.getTag() == null) {
+            freightTypeTv.setTag(freightTypeTv.getText());
+        }
+        switch (String.valueOf(item.distribution_type)) {
+            case "1":
+                freightTypeTv.setText("商家配送");
+                break;
+            case "2":
+                freightTypeTv.setText("预约自提");
+                break;
+            case "3":
+                freightTypeTv.setText("快递邮寄");
+                break;
+            case "5":
+                freightTypeTv.setText("同城速递");
+                break;
+            default:
+                freightTypeTv.setText((CharSequence) freightTypeTv.getTag());
+                break;
+        }
 
         if (isCar) {
             item.coupon_price = item.coupon.actual_price;
@@ -133,6 +153,8 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<CarOrderStoreItem, Bas
                 }
             });
 
+        } else {
+            freightTypeLayout.setOnClickListener(null);
         }
 
         holder.setText(R.id.item_confirm_order_store_name_tv, item.store_name);
@@ -144,7 +166,11 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<CarOrderStoreItem, Bas
         goodsRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         goodsAdapter.setNewData(item.list);
         goodsRecyclerView.setAdapter(goodsAdapter);
-        editText.addTextChangedListener(new TextWatcher() {
+        if (editText.getTag() instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        }
+        editText.setText(item.message);
+        TextWatcher messageWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -163,7 +189,9 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<CarOrderStoreItem, Bas
                     item.message = s.toString();
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(messageWatcher);
+        editText.setTag(messageWatcher);
         holder.getView(R.id.item_invoice_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
