@@ -24,8 +24,14 @@ class GoodsAttentionAdapter(data: MutableList<GoodsAttentionEntity>) : BaseQuick
             val tvShadow = helper.getView<TextView>(R.id.tv_shadow)
             val rlSelect = helper.getView<RelativeLayout>(R.id.rl_select)
             val cbSelect = helper.getView<CheckBox>(R.id.cx_select)
-            // Rows without goods_info bind nothing, so their views keep whatever a recycled holder
-            // last showed.
+            // Rows without goods_info are cleared, so a recycled holder shows no stale goods.
+            if (item?.goods_info == null) {
+                ivImage.setImageDrawable(null)
+                helper.setText(R.id.tv_title, "")
+                helper.setText(R.id.tv_price, "")
+                tvShadow.visibility = View.GONE
+                helper.setGone(R.id.tv_price_reduction_notice, false)
+            }
             item?.goods_info?.let {
                 helper.addOnClickListener(R.id.ll_item)
                 helper.addOnClickListener(R.id.rl_select)
