@@ -1,6 +1,7 @@
 package com.lc.shechipin.adapter.basequick;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -29,8 +30,12 @@ public class GoodsDetailPicDetailAdapter extends BaseQuickAdapter<String, BaseVi
     @Override
     protected void convert(BaseViewHolder holder, String item) {
         ImageView iv_pic = holder.getView(R.id.iv_pic);
+        Object previousTarget = iv_pic.getTag(R.id.iv_pic);
+        if (previousTarget instanceof Target) {
+            Glide.with(mContext).clear((Target<?>) previousTarget);
+        }
 
-        Glide.with(mContext)
+        SimpleTarget<Bitmap> target = Glide.with(mContext)
                 .asBitmap()
                 .load(item)
                 .into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
@@ -55,6 +60,12 @@ public class GoodsDetailPicDetailAdapter extends BaseQuickAdapter<String, BaseVi
                         UtilsLog.i("width=" + width + " height=" + height);
                         iv_pic.setImageBitmap(resource);
                     }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                        iv_pic.setImageDrawable(null);
+                    }
                 });
+        iv_pic.setTag(R.id.iv_pic, target);
     }
 }
