@@ -63,6 +63,7 @@ public class LogisticsListAdapter extends BaseQuickAdapter<LogisticsDataItem, Ba
             tv_line.setVisibility(View.GONE);
         } else {
             item_logistics_end_tv.setVisibility(View.GONE);
+            tv_line.setVisibility(View.VISIBLE);
         }
 
         // Every row, first or not, shows the address after the receiving-address tag.
