@@ -26,9 +26,11 @@ class RecommendAdapter(data: MutableList<AllThemEntity>):
 
         val iv_grade: ImageView = helper.getView(R.id.iv_grade)
         // The grade badge is loaded only when member_rank_flag passes TextUtil.isNull. Otherwise
-        // nothing is loaded into iv_grade here.
+        // iv_grade is cleared here.
         if (!TextUtil.isNull(item.member_info.member_rank_flag)){
             GlideLoader.getInstance().load(mContext, item.member_info.member_rank_flag, iv_grade)
+        }else{
+            iv_grade.setImageDrawable(null)
         }
 
 
