@@ -23,6 +23,8 @@ class ScreenBrandAdapter(data: List<ScreenBrandEntity>) : BaseQuickAdapter<Scree
             if (helper.adapterPosition == data.size - 1) {
 
                 tv_text.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.resources.getDrawable(R.mipmap.ic_right_arrow), null)
+            } else {
+                tv_text.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
 
             item?.let {
