@@ -144,7 +144,11 @@ class ServiceRecordAdapter(data: List<OrderListEntity>) : BaseQuickAdapter<Order
 
                         ll_btn.visibility = View.VISIBLE
                         tv_btn1.visibility = View.VISIBLE
-                        tv_btn1.text = "鉴定结果"
+                        tv_btn1.text = when (item.order_type) {
+                            3 -> "保养结果"
+                            7 -> "维修结果"
+                            else -> "鉴定结果"
+                        }
                     }
                     7 -> {
                         tv_status.text = "已取消"
