@@ -1,6 +1,7 @@
 package com.lc.shechipin.adapter.basequick;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
@@ -31,7 +32,16 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<ShopRecommendEntity, Base
         RoundedImageView riv_goods_pic = holder.getView(R.id.riv_goods_pic);
         // Loads the bitmap at its original size, so its true width and height can set the view's
         // aspect ratio.
-        Glide.with(mContext).asBitmap().load(entity.cover).into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL){
+        Object oldTarget = riv_goods_pic.getTag(R.id.riv_goods_pic);
+        if (oldTarget instanceof Target) {
+            Glide.with(mContext).clear((Target<?>) oldTarget);
+        }
+        riv_goods_pic.setTag(R.id.riv_goods_pic, Glide.with(mContext).asBitmap().load(entity.cover).into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL){
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+                riv_goods_pic.setImageDrawable(placeholder);
+            }
 
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -52,7 +62,7 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<ShopRecommendEntity, Base
 
                 riv_goods_pic.setImageBitmap(resource);
             }
-        });
+        }));
         holder.setText(R.id.tv_goods_name,entity.goods_name);
         holder.setText(R.id.tv_goods_price,entity.price);
     }
