@@ -118,6 +118,7 @@ class BargainingListActivity : BaseActivity() {
                     //正在抢砍 数据
                     if (result.bargaining != null && result.bargaining.size > 0) {
                         mBargainingNowList.addAll(result.bargaining)
+                        if (::mBargainingNowAdapter.isInitialized) mBargainingNowAdapter.release()
                         mBargainingNowAdapter = BargainingNowAdapter(mContext, result.curtime, mBargainingNowList, limitDisposable)
                         mAdapter.addAdapter(mBargainingNowAdapter)
                     }
@@ -172,6 +173,7 @@ class BargainingListActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (::mBargainingNowAdapter.isInitialized) mBargainingNowAdapter.release()
         if (limitDisposable != null) {
             limitDisposable!!.dispose()
         }

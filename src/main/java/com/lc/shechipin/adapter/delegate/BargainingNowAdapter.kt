@@ -18,7 +18,9 @@ import com.lc.shechipin.entity.BargainingNowBean
 import com.fenrilio.helper.glide.GlideLoader
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import android.os.SystemClock
 import java.util.concurrent.TimeUnit
 
 /**
@@ -28,6 +30,8 @@ class BargainingNowAdapter(private val mContext: Context, private var curtime: L
     DelegateAdapter.Adapter<BargainingNowAdapter.ViewHolder>() {
     private var dataList = dataList
     private var linearLayoutHelper = LinearLayoutHelper()
+    private val createdAtMillis = SystemClock.elapsedRealtime()
+    private val rowTimers = CompositeDisposable()
 
     override fun onCreateLayoutHelper(): LayoutHelper {
         return linearLayoutHelper
@@ -43,8 +47,15 @@ class BargainingNowAdapter(private val mContext: Context, private var curtime: L
         GlideLoader.getInstance().load(mContext, item.cover, holder.iv_goods)
         holder.tv_title.text = item.goods_name
         holder.tv_price.text = "已砍" + item.already_cut_price + "元"
-        // Remaining time is end_time_timestamp minus curtime, and setSecond reads it as seconds.
-        setLitmitCutdownTime(item.end_time_timestamp-curtime,holder.tv_hours,holder.tv_minutes,holder.tv_seconds)
+        // Remaining time is end_time_timestamp minus curtime advanced by the seconds since creation,
+        // and setSecond reads it as seconds.
+        val nowTime = curtime + (SystemClock.elapsedRealtime() - createdAtMillis) / 1000
+        holder.countdownDisposable?.let { it.dispose(); rowTimers.delete(it) }
+        holder.countdownDisposable = null
+        limitDisposable = null
+        setLitmitCutdownTime(item.end_time_timestamp-nowTime,holder.tv_hours,holder.tv_minutes,holder.tv_seconds)
+        holder.countdownDisposable = limitDisposable
+        limitDisposable?.let { rowTimers.add(it) }
         holder.tv_bargain_continue.setOnClickListener {
             mContext.startActivity(Intent(mContext, BargainingNowDetailActivity::class.java)
                 .putExtra("cut_id",item.cut_id.toString()))
@@ -56,6 +67,19 @@ class BargainingNowAdapter(private val mContext: Context, private var curtime: L
         return dataList.size
     }
 
+    override fun onViewRecycled(holder: BargainingNowAdapter.ViewHolder) {
+        super.onViewRecycled(holder)
+        holder.countdownDisposable?.let { it.dispose(); rowTimers.delete(it) }
+        holder.countdownDisposable = null
+    }
+
+    /**
+     * Stops the rows' timers when the screen goes or the adapter is replaced.
+     */
+    fun release() {
+        rowTimers.clear()
+    }
+
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         lateinit var iv_goods: ImageView
         lateinit var tv_title: TextView
@@ -64,6 +88,7 @@ class BargainingNowAdapter(private val mContext: Context, private var curtime: L
         lateinit var tv_minutes: TextView
         lateinit var tv_seconds: TextView
         lateinit var tv_bargain_continue: TextView
+        var countdownDisposable: Disposable? = null
 
         init {
             iv_goods = itemView.findViewById(R.id.iv_goods)
