@@ -177,6 +177,7 @@ public class BaseActivity extends AppActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        topActivity = this;
     }
 
 
@@ -731,6 +732,9 @@ public class BaseActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (topActivity == this) {
+            topActivity = null;
+        }
         // The loading dialog is shared through the application, so one left showing is dismissed
         // when any screen is destroyed.
         if (BaseApplication.loadingDialog != null) {
