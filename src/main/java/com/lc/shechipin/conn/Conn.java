@@ -41,7 +41,7 @@ public interface Conn {
     String HTML = "https://api.shop.example/api/common/html&id=";
     String USER_WEBURL = HTML + 10;  //用户协议
     String USER_PRIVACY_WEBURL = HTML + 11; //隐私政策
-    String USER_ARTICLE_WEBURL = "https://api.shop.example" + "news/getWebShow/artice_id/";
+    String USER_ARTICLE_WEBURL = "https://api.shop.example" + "/news/getWebShow/artice_id/";
     /**
      * The value ends in "?", so callers append query pairs directly. For example, DOWNLOAD + "a=1"
      * gives ".../download/index.html?a=1".
