@@ -117,12 +117,11 @@ public class CircleCommentInputDialog extends AppCompatDialogFragment {
                 if (s.length() > 0) {
                     ll_collect.setVisibility(View.GONE);
                     ll_submit.setVisibility(View.VISIBLE);
-                    // s.delete fires afterTextChanged again, so each nested call trims one more
-                    // character. Pasting to reach 105 characters runs five nested deletes down to
-                    // 100, with a toast each time. The characters are cut from the end, even if
-                    // the text was inserted in the middle.
+                    // Everything past 100 characters is cut in one delete, with one toast. s.delete
+                    // fires afterTextChanged again, which then finds nothing to trim. The characters
+                    // are cut from the end, even if the text was inserted in the middle.
                     if (s.length() > 100) {
-                        s.delete(s.length() - 1, s.length());
+                        s.delete(100, s.length());
                         ToastUtils.showShort("评论内容最多100字");
                     }
                 }
