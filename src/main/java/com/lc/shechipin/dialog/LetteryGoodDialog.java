@@ -109,6 +109,22 @@ public class LetteryGoodDialog extends BaseDialog {
 
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     /**
      * Both the set and update buttons open the address list. Confirm sends whatever address fields
      * the request holds at that moment.
