@@ -76,13 +76,15 @@ public abstract class OrderFreightTypeDialog extends BaseDialog {
             list.add(item3);
         }
         // Pick-up is also listed whenever the pick-up list has entries, even if its flag is not 1.
-        // The first pick-up point is shown as the default.
+        // The first pick-up point, if there is one, is shown as the default.
         if (storeItem.freight.take_freight_sup == 1 || storeItem.freight.take_freight_list.size() > 0) {
             list.add(item4);
             storeLayout.setVisibility(View.VISIBLE);
-            TakeFreightItem item = storeItem.freight.take_freight_list.get(0);
-            storeNameTv.setText("自提点：" + item.take_name);
-            storeAddressTv.setText(item.province + item.city + item.area + item.address);
+            if (storeItem.freight.take_freight_list.size() > 0) {
+                TakeFreightItem item = storeItem.freight.take_freight_list.get(0);
+                storeNameTv.setText("自提点：" + item.take_name);
+                storeAddressTv.setText(item.province + item.city + item.area + item.address);
+            }
         }
         listAdapter = new OrderFreightTypeAdapter(list);
         recyclerView.setAdapter(listAdapter);
@@ -105,8 +107,8 @@ public abstract class OrderFreightTypeDialog extends BaseDialog {
                 }else if(item.name.equals("预约自提")){
                     storeItem.distribution_type = 2;
                     // Choosing pick-up in the list resets take_id to the first point, replacing
-                    // any point picked earlier in the pick-up dialog.
-                    storeItem.take_id = takeList.get(0).take_id;
+                    // any point picked earlier in the pick-up dialog, if there is one.
+                    if (!takeList.isEmpty()) storeItem.take_id = takeList.get(0).take_id;
                 }
                 Log.e("IS_SELECT",listAdapter.getItem(position).isSelected+"");
                 // Clears every other option, so exactly one stays selected after a click.
