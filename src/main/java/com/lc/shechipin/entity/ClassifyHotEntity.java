@@ -23,7 +23,7 @@ public class ClassifyHotEntity extends BaseDataResult implements Serializable {
     /**
      * One hot brand entry: logo path, name and id.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * brand_logo : uploadfiles/20200525/20200525102818
          * brand_name : 切图
