@@ -28,7 +28,7 @@ public class DialogStoreUserEntity implements Serializable {
      */
     public MemberBean member;
 
-    public static class MemberBean {
+    public static class MemberBean implements Serializable {
         /**
          * member_id : 2
          */
