@@ -19,7 +19,7 @@ public class GoodsAttentionEntity  implements Serializable {
     /**
      * Static nested class, so it can be created without an enclosing GoodsAttentionEntity.
      */
-    public static class GoodsInfoBean {
+    public static class GoodsInfoBean implements Serializable {
         public String cover;
         public List<String> files;
         public String goods_name;
