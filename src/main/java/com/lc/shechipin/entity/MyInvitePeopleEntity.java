@@ -9,7 +9,7 @@ public class MyInvitePeopleEntity  implements Serializable {
     /**
      * Static nested class, so it is created without an outer instance.
      */
-    public static class MemberInfoBean {
+    public static class MemberInfoBean implements Serializable {
         public String phone;
         public String nickname;
         public String avatar;
