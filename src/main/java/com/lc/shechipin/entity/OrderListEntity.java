@@ -29,7 +29,7 @@ public class OrderListEntity implements Serializable {
     /**
      * Inner and non-static, so creating a CutInfoBean needs an enclosing OrderListEntity instance.
      */
-    public class CutInfoBean {
+    public class CutInfoBean implements Serializable {
         public String present_price;
         public int    status;           //  1 砍价中 2 砍价成功 3 砍价失败
         public int cut_id;
