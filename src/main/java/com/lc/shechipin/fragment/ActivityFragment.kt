@@ -150,6 +150,7 @@ class ActivityFragment : AppV4Fragment() , View.OnClickListener{
                             status = 1
                             mListAdapter.status = 1
                             result.data.limit.time[i].isSelect = true
+                            loadInterval(result.data.limit.time[i].interval_id.toString())
                             break
                         }
                     }
@@ -171,6 +172,16 @@ class ActivityFragment : AppV4Fragment() , View.OnClickListener{
             }
         }
     })
+
+    /**
+     * Loads the goods of the preselected slot when the list came for another slot picked before.
+     */
+    private fun loadInterval(intervalId: String) {
+        if (limitIntervalGet.interval_id != null && limitIntervalGet.interval_id != intervalId) {
+            limitIntervalGet.interval_id = intervalId
+            limitIntervalGet.execute(false, 1)
+        }
+    }
     override fun onClick(v: View?){
         // Repeated quick taps are ignored.
         if(Utils.notFastClick()){
