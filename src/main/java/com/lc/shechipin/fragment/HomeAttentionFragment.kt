@@ -50,12 +50,13 @@ class HomeAttentionFragment : AppV4Fragment() {
         override fun onSuccess(toast: String?, type: Int, result: HomeAttentionResult) {
             super.onSuccess(toast, type, result)
             if (result.code == 0) {
+                loadedPage = result.data.current_page
                 // Load more stays on only while earlier pages don't cover the total. With per_page
                 // 10 and total 25, page 2 gives 20 < 25 (on) and page 3 gives 30 (off).
                 if (result.data.current_page * result.data.per_page < result.data.total) {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(true)
+                    view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.setEnableLoadMore(true)
                 } else {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(false)
+                    view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.setEnableLoadMore(false)
                 }
                 // Type 0 is a first-page load and replaces the list. Any other type appends the
                 // next page.
@@ -71,14 +72,16 @@ class HomeAttentionFragment : AppV4Fragment() {
         // list then shows the shared empty view.
         override fun onEnd(toast: String?, type: Int) {
             super.onEnd(toast, type)
-            requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
-            requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
+            view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.finishRefresh()
+            view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.finishLoadMore()
             if (mListAdapter.data.size == 0) {
                 mListAdapter.setNewData(null)
                 mListAdapter.emptyView = emptyView
             }
         }
     })
+
+    private var loadedPage = 1
 
     /**
      * Type 0 resets to page 1. Any other type advances the page before the request, so the page
@@ -88,6 +91,7 @@ class HomeAttentionFragment : AppV4Fragment() {
         if (type == 0) {
             listPost.page = 1
         } else {
+            listPost.page = loadedPage
             listPost.page++
         }
         listPost.execute(is_show, type)
@@ -124,7 +128,7 @@ class HomeAttentionFragment : AppV4Fragment() {
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser) {
+        if (isVisibleToUser && view != null) {
             if (!TextUtil.isNull(BaseApplication.basePreferences.readMemberId())) {
                 requireView().findViewById<LinearLayout>(R.id.ll_login).visibility = View.GONE
                 requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).visibility = View.VISIBLE
