@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
@@ -213,12 +214,22 @@ public abstract class AppTestCase {
     /** The screen's fragment of a class, once the main thread has shown it. */
     protected static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
+        T found = fragment(a.getSupportFragmentManager(), cls);
+        if (found == null) {
+            throw new AssertionError("no " + cls.getSimpleName());
+        }
+        return found;
+    }
+
+    /** A fragment of a class in the manager or in the pages that its fragments hold. */
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> cls) {
+        for (Fragment f : manager.getFragments()) {
+            T found = cls.isInstance(f) ? cls.cast(f) : fragment(f.getChildFragmentManager(), cls);
+            if (found != null) {
+                return found;
             }
         }
-        throw new AssertionError("no " + cls.getSimpleName());
+        return null;
     }
 
     /** The intent the activity started last, checked to open the given screen. */

@@ -61,11 +61,12 @@ public class HomeFragment extends AppV4Fragment {
 
         // The order these are added fixes each page's index; the switch cases below must use the
         // same order.
+        fragmentList.clear();
         fragmentList.add(new HomeAttentionFragment());
         fragmentList.add(new HomeRecommendFragment());
         fragmentList.add(new HomeGongYiFragment());
 
-        mBasePagerAdapter = new BasePagerAdapter(getParentFragmentManager(), fragmentList);
+        mBasePagerAdapter = new BasePagerAdapter(getChildFragmentManager(), fragmentList);
         viewPager.setAdapter(mBasePagerAdapter);
         // A limit of 3 with only three pages keeps every page alive once built, so switching tabs
         // never rebuilds one.
