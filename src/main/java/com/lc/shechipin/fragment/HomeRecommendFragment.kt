@@ -45,16 +45,17 @@ class HomeRecommendFragment : AppV4Fragment() {
 
     lateinit var mListAdapter: RecommendAdapter
     lateinit var allThemEntity: AllThemEntity
+    private var loadedPage = 1
 
     /**
-     * Type 0 resets the page to 1 and any other type advances it by one. The same type is handed
-     * on to the callback to pick replace or append.
+     * Type 0 resets the page to 1 and any other type asks for the page after the last one loaded.
+     * The same type is handed on to the callback to pick replace or append.
      */
     private fun getListData(is_show: Boolean, type: Int) {
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.execute(is_show, type)
     }
@@ -63,13 +64,14 @@ class HomeRecommendFragment : AppV4Fragment() {
         override fun onSuccess(toast: String?, type: Int, result: HomeRecommendResult) {
             super.onSuccess(toast, type, result)
             if (result.code == 0) {
+                loadedPage = result.data.current_page
                 // More pages exist while the rows shown so far are fewer than the total. For
                 // example, page 2 of 10 gives 20 < 25, so load-more stays on, and page 3 gives 30
                 // ≥ 25, so it turns off.
                 if (result.data.current_page * result.data.per_page < result.data.total) {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(true)
+                    view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.setEnableLoadMore(true)
                 } else {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(false)
+                    view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.setEnableLoadMore(false)
                 }
                 // The request type decides this step: type 0 replaces the list and any other type
                 // appends the new page.
@@ -85,8 +87,8 @@ class HomeRecommendFragment : AppV4Fragment() {
         // request.
         override fun onEnd(toast: String?, type: Int) {
             super.onEnd(toast, type)
-            requireView()!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
-            requireView()!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
+            view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.finishRefresh()
+            view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.finishLoadMore()
             // The empty view is attached only when no rows are held after the request.
             if (mListAdapter.data.size == 0) {
                 mListAdapter.setNewData(null)
@@ -97,7 +99,7 @@ class HomeRecommendFragment : AppV4Fragment() {
 
 
     /**
-     * This acts on whichever item was last set into allThemEntity by a click.
+     * This acts on the item at the list position handed on as the request type.
      */
     val circleLikePost = CircleLikePost(object : AsyCallBack<BaseDataResult>() {
         override fun onSuccess(toast: String?, type: Int, result: BaseDataResult) {
@@ -105,12 +107,13 @@ class HomeRecommendFragment : AppV4Fragment() {
             ToastUtils.showShort(toast)
             // Only result code 1 flips is_like and moves like_count by one in the same direction.
             if (result.code == 1) {
-                if (allThemEntity.is_like == 1) {
-                    allThemEntity.is_like = 0
-                    allThemEntity.like_count--
+                val item = mListAdapter.getItem(type) as? AllThemEntity ?: return
+                if (item.is_like == 1) {
+                    item.is_like = 0
+                    item.like_count--
                 } else {
-                    allThemEntity.is_like = 1
-                    allThemEntity.like_count++
+                    item.is_like = 1
+                    item.like_count++
                 }
                 mListAdapter.notifyDataSetChanged()
             }
@@ -203,7 +206,7 @@ class HomeRecommendFragment : AppV4Fragment() {
                             // sent.
                             if (Utils.notFastClick()) {
                                 circleLikePost.social_id = allThemEntity.social_id.toString()
-                                circleLikePost.execute(false)
+                                circleLikePost.execute(false, positon)
                             }
                         }
                     })
