@@ -228,6 +228,7 @@ class MaintainFragment : AppV4Fragment(),View.OnClickListener {
                         orderConfirmPost.address_details = address_details //详细地址
                         orderConfirmPost.order_type = order_type //订单类型
                         if (selectList.size > 0) {
+                            files = ""
                             onUploadImgs(0)
                         } else {
                             orderConfirmPost.service_files = ""
@@ -389,6 +390,9 @@ class MaintainFragment : AppV4Fragment(),View.OnClickListener {
                     orderConfirmPost.service_files = files
                     orderConfirmPost.execute()
                 }
+            } else {
+                ToastUtils.showShort(toast)
+                dismissLoading()
             }
         }
         override fun onFail(toast: String, type: Int) {
@@ -406,9 +410,9 @@ class MaintainFragment : AppV4Fragment(),View.OnClickListener {
                 // The gold-card option is shown only when the server returns at least one gift
                 // card. A non-zero code leaves its visibility unchanged.
                 if (result.data.size > 0) {
-                    requireView().findViewById<LinearLayout>(R.id.ll_by).visibility=View.VISIBLE
+                    view?.findViewById<LinearLayout>(R.id.ll_by)?.visibility=View.VISIBLE
                 } else {
-                    requireView().findViewById<LinearLayout>(R.id.ll_by).visibility=View.GONE
+                    view?.findViewById<LinearLayout>(R.id.ll_by)?.visibility=View.GONE
                 }
             }
         }
