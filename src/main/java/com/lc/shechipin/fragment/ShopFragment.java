@@ -159,6 +159,12 @@ public class ShopFragment extends AppV4Fragment implements MyNestedScrollView.Ti
     private LinearLayoutManager layoutManager;
     private boolean isClassifySelect = false;
     private List<View> viewList = new ArrayList<>();
+    private final ViewPager.OnPageChangeListener entrancePageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            entranceIndicatorView.setCurrentIndicator(position);
+        }
+    };
 private long curtime = 0;
 
     private void getShoppingIndexData(boolean isDialog, int isRefresh) {
@@ -249,12 +255,8 @@ private long curtime = 0;
         if (entranceViewPager.getAdapter().getCount() > 1) {
             entranceIndicatorView.setIndicatorCount(entranceViewPager.getAdapter().getCount());
             entranceIndicatorView.setCurrentIndicator(entranceViewPager.getCurrentItem());
-            entranceViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-                @Override
-                public void onPageSelected(int position) {
-                    entranceIndicatorView.setCurrentIndicator(position);
-                }
-            });
+            entranceViewPager.removeOnPageChangeListener(entrancePageListener);
+            entranceViewPager.addOnPageChangeListener(entrancePageListener);
             entranceIndicatorView.setVisibility(View.VISIBLE);
         }
         setView(info.order_remind);
@@ -379,14 +381,17 @@ if (info.activity.size()>3){
                     startVerifyActivity(SearchActivity.class);
                 break;
             case R.id.rl_hair_idle:
+                if (info == null || info.activity == null || info.activity.size() < 1) break;
                 startVerifyActivity(GoodsListActivity.class,new Intent().putExtra("title",info.activity.get(0).title).putExtra("classify_id",info.activity.get(0).classify_id));
 
                 break;
             case R.id.ll_special_counter:
+                if (info == null || info.activity == null || info.activity.size() < 2) break;
                 startVerifyActivity(GoodsListActivity.class,new Intent().putExtra("title",info.activity.get(1).title).putExtra("classify_id",info.activity.get(1).classify_id));
 
                 break;
             case R.id.ll_limit:
+                if (info == null || info.activity == null || info.activity.size() < 3) break;
                 startVerifyActivity(GoodsListActivity.class,new Intent().putExtra("classify_id",info.activity.get(2).classify_id).putExtra("title",info.activity.get(2).title));
                 break;
             case R.id.ll_repair:
