@@ -139,6 +139,9 @@ class UpKeepFragment : AppV4Fragment(), View.OnClickListener {
                     orderConfirmPost.service_files = files
                     orderConfirmPost.execute()
                 }
+            } else {
+                ToastUtils.showShort(result.msg)
+                dismissLoading()
             }
         }
 
@@ -152,7 +155,7 @@ class UpKeepFragment : AppV4Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Registered here and unregistered in `onDestroy`, so address and product events only
+        // Registered here and unregistered in `onDestroyView`, so address and product events only
         // reach a fragment that has a view.
         EventBus.getDefault().register(this)
         initView()
@@ -313,6 +316,7 @@ class UpKeepFragment : AppV4Fragment(), View.OnClickListener {
                 if (selectList.size > 0) {
                     // The order is submitted from the upload callback after the last picture, not
                     // here.
+                    files = ""
                     onUploadImgs(0) //编辑或图片上传 上传完图片后 自动提交订单
                 } else {
                     //则是没有片的时候 直接提交订单
@@ -424,8 +428,8 @@ class UpKeepFragment : AppV4Fragment(), View.OnClickListener {
     }
 
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 
