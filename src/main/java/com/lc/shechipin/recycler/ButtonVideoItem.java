@@ -12,7 +12,7 @@ public class ButtonVideoItem implements Serializable {
     public String path;// 当前文件路径
     public String urr;// 当前文件路径
     public int type;// 0 图片 1视频
-    public Bitmap thumb;// 视频缩略图
+    public transient Bitmap thumb;// 视频缩略图
 
 
 }
