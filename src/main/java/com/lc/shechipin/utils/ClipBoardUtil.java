@@ -24,8 +24,8 @@ public class ClipBoardUtil {
         if (copy != null) {
             if (copy.hasPrimaryClip()) {
                 if (copy.getPrimaryClip().getItemCount() > 0) {
-                    String addedTextFromClipboard = String.valueOf(
-                            copy.getPrimaryClip().getItemAt(0).getText());
+                    CharSequence clipText = copy.getPrimaryClip().getItemAt(0).getText();
+                    String addedTextFromClipboard = clipText == null ? "" : clipText.toString();
                     if (!TextUtils.isEmpty(addedTextFromClipboard)) {
                         return addedTextFromClipboard;
                     }
