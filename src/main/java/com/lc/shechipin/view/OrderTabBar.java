@@ -40,8 +40,8 @@ public class OrderTabBar extends LinearLayout {
 
     /**
      * Filled only by initTab, from bar6 down to bar1, holding just the bars shown. Index 0 is the
-     * highest-numbered visible bar: with three labels this is [bar3, bar2, bar1]. It is never
-     * cleared, so every initTab call appends more entries.
+     * highest-numbered visible bar: with three labels this is [bar3, bar2, bar1]. It is cleared at
+     * the start of every initTab call.
      */
     private List<View> views = new ArrayList<>();
 
@@ -106,6 +106,7 @@ public class OrderTabBar extends LinearLayout {
      */
     public void initTab(List<String> strings, int postion) {
         //初始化订单状态列表
+        views.clear();
         if (strings.size() >= 6) {
             mOrderBar6.setVisibility(VISIBLE);
             views.add(mOrderBar6);
