@@ -117,6 +117,10 @@ public class ShopServer {
         boolean found = given != null || f.isFile();
         String answer = given != null ? given : f.isFile() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)
                 : "{\"code\":404,\"msg\":\"no data file for " + r.path + "\"}";
+        if (given == null && r.params.getOrDefault("page", "").matches("\\d+")) {
+            // a list answers for the page asked, as a paging server does
+            answer = answer.replaceFirst("\"current_page\"\\s*:\\s*\\d+", "\"current_page\": " + r.params.get("page"));
+        }
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         reply(ex, found ? 200 : 404, answer.replace("${server}", url()).getBytes(StandardCharsets.UTF_8));
     }
