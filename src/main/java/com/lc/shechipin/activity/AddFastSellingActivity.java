@@ -220,6 +220,9 @@ public class AddFastSellingActivity extends BaseActivity{
                     createPost.video = video;
                     createPost.execute();
                 }
+            } else {
+                ToastUtils.showShort(result.msg);
+                dismissLoading();
             }
         }
 
@@ -248,6 +251,9 @@ public class AddFastSellingActivity extends BaseActivity{
                     createPost.video = video;
                     createPost.execute();
                 }
+            } else {
+                ToastUtils.showShort(result.msg);
+                dismissLoading();
             }
         }
 
@@ -481,13 +487,17 @@ public class AddFastSellingActivity extends BaseActivity{
                         }
                     }
                 }
-                // For a video pick, only the video is added. For an image pick, the whole pick is
-                // appended to the existing images.
+                // For a video pick, only the video is added. For an image pick, the picked items
+                // that are not mp4 are appended to the existing images.
                 if (isVideo) {
                     adapter.setSelectMax(1);
                 } else {
                     adapter.setSelectMax(9);
-                    selectList.addAll(list);
+                    for (LocalMedia localMedia : list) {
+                        if (!localMedia.getPath().contains("mp4")) {
+                            selectList.add(localMedia);
+                        }
+                    }
                 }
                 adapter.setList(selectList);
                 adapter.notifyDataSetChanged();

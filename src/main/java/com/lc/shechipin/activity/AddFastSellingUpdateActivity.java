@@ -375,7 +375,7 @@ public class AddFastSellingUpdateActivity extends BaseActivity {
                     }
                     // Only the first picked item is tested. When its path holds "mp4" it alone is
                     // kept as the video and the rest of the pick is dropped; otherwise every
-                    // picked item is appended as an image.
+                    // picked item that is not mp4 is appended as an image.
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(0).getPath().contains("mp4")) {
                             isVideo = true;
@@ -389,7 +389,11 @@ public class AddFastSellingUpdateActivity extends BaseActivity {
                     adapter.setSelectMax(1);
                 }else{
                     adapter.setSelectMax(9);
-                    selectList.addAll(list);
+                    for (LocalMedia media : list) {
+                        if (!media.getPath().contains("mp4")) {
+                            selectList.add(media);
+                        }
+                    }
                 }
                 adapter.setList(selectList);
                 adapter.notifyDataSetChanged();
@@ -723,6 +727,9 @@ public class AddFastSellingUpdateActivity extends BaseActivity {
                     createPost.video = video;
                     createPost.execute();//提交
                 }
+            } else {
+                ToastUtils.showShort(toast);
+                dismissLoading();
             }
         }
 
@@ -796,6 +803,9 @@ public class AddFastSellingUpdateActivity extends BaseActivity {
                     createPost.video = video;
                     createPost.execute();//提交
                 }
+            } else {
+                ToastUtils.showShort(toast);
+                dismissLoading();
             }
         }
 

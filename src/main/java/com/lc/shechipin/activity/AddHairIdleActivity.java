@@ -171,7 +171,8 @@ public class AddHairIdleActivity extends BaseActivity {
                     }
                 }
                 // Only the first item decides the mode: if its path contains "mp4", that single
-                // item is added and the rest are ignored; otherwise every item is added as images.
+                // item is added and the rest are ignored; otherwise every item that is not mp4 is
+                // added as images.
                 for (int i = 0; i < getSelectList.size(); i++) {
                     if (getSelectList.get(0).getPath().contains("mp4")) {
                         isVideo = true;
@@ -185,7 +186,11 @@ public class AddHairIdleActivity extends BaseActivity {
                     adapter.setSelectMax(1);
                 } else {
                     adapter.setSelectMax(9);
-                    selectList.addAll(getSelectList);
+                    for (LocalMedia media : getSelectList) {
+                        if (!media.getPath().contains("mp4")) {
+                            selectList.add(media);
+                        }
+                    }
                 }
             } else if (source.equals("updatePrice")) {
                 setTitleName(R.string.update_price);

@@ -769,6 +769,9 @@ public class AddHairIdleUpdateActivity extends BaseActivity {
                         createPost.execute();
                     }
                 }
+            } else {
+                ToastUtils.showShort(toast);
+                dismissLoading();
             }
         }
 
@@ -804,6 +807,9 @@ public class AddHairIdleUpdateActivity extends BaseActivity {
                     createPost.video = video;
                     createPost.execute();
                 }
+            } else {
+                ToastUtils.showShort(toast);
+                dismissLoading();
             }
         }
 
@@ -859,6 +865,9 @@ public class AddHairIdleUpdateActivity extends BaseActivity {
                     createPost.video = video;
                     createPost.execute();
                 }
+            } else {
+                ToastUtils.showShort(toast);
+                dismissLoading();
             }
         }
 

@@ -108,7 +108,7 @@ public class AddShareActivity extends BaseActivity {
 
     /**
      * Builds the media grid from the incoming selection. Video mode keeps only the first item and
-     * caps the grid at 1; image mode keeps everything and caps it at 9.
+     * caps the grid at 1; image mode keeps every item that is not mp4 and caps it at 9.
      */
     private void intView() {
         loadingDialog = new LoadingDialog(this);
@@ -287,8 +287,13 @@ public class AddShareActivity extends BaseActivity {
                         adapter.setSelectMax(1);
                     }else {
                         adapter.setSelectMax(9);
-                        // Image mode appends the whole batch after the items already shown.
-                        this.selectList.addAll(selectList);
+                        // Image mode appends the batch's non-mp4 items after the items already
+                        // shown.
+                        for (LocalMedia a :selectList){
+                            if (!a.getPath().contains("mp4")){
+                                this.selectList.add(a);
+                            }
+                        }
                     }
                     adapter.setList(this.selectList);
                     adapter.notifyDataSetChanged();

@@ -545,6 +545,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 
             }
         }, 0L)
+        selectList.clear()
         picDialog = object : PicDialog(context) {
             override fun onSubmit() {
                 // The upload chain starts at index 0 and advances itself from the upload callback.
