@@ -510,7 +510,8 @@ class ConfirmOrderActivity : BaseActivity(), View.OnClickListener {
                             if (mUpkeepCardBean!!.member_card_id != goldEntity.id) {
                                 tvMaintainPriceReduce.text = "-￥" + goldEntity.discount_price
                                 // Same rule as insurance: priceBYJ is kept for later checking, and
-                                // the total and bean only change while cbMaintain is checked.
+                                // the total only changes while cbMaintain is checked. The bean is
+                                // kept either way; submit sends it only while the box is checked.
                                 priceBYJ = goldEntity.discount_price
                                 if (cbMaintain.isChecked){
                                     totalPrice = totalPrice - Utils.parseFloat(goldEntity.discount_price) + Utils.parseFloat(
@@ -519,12 +520,10 @@ class ConfirmOrderActivity : BaseActivity(), View.OnClickListener {
 
                                     tvOrderTotal.text = UtilFormat.getInstance().formatPrice(totalPrice)
                                     tvPayTotalPrice.text = UtilFormat.getInstance().formatPrice(totalPrice)
-                                    mUpkeepCardBean!!.member_card_id = goldEntity.id
-                                    mUpkeepCardBean!!.card_id = goldEntity.card_id
-                                    mUpkeepCardBean!!.discount_price = goldEntity.discount_price
-                                }else{
-                                    mUpkeepCardBean = null
                                 }
+                                mUpkeepCardBean!!.member_card_id = goldEntity.id
+                                mUpkeepCardBean!!.card_id = goldEntity.card_id
+                                mUpkeepCardBean!!.discount_price = goldEntity.discount_price
                             }
                         } else {
                             tvMaintainPriceReduce.text = "-￥" + goldEntity.discount_price
@@ -534,14 +533,11 @@ class ConfirmOrderActivity : BaseActivity(), View.OnClickListener {
 
                                 tvOrderTotal.text = UtilFormat.getInstance().formatPrice(totalPrice)
                                 tvPayTotalPrice.text = UtilFormat.getInstance().formatPrice(totalPrice)
-
-                                mUpkeepCardBean = UpkeepCardBean()
-                                mUpkeepCardBean!!.member_card_id = goldEntity.id
-                                mUpkeepCardBean!!.card_id = goldEntity.card_id
-                                mUpkeepCardBean!!.discount_price = goldEntity.discount_price
-                            }else{
-                                mUpkeepCardBean = null
                             }
+                            mUpkeepCardBean = UpkeepCardBean()
+                            mUpkeepCardBean!!.member_card_id = goldEntity.id
+                            mUpkeepCardBean!!.card_id = goldEntity.card_id
+                            mUpkeepCardBean!!.discount_price = goldEntity.discount_price
 
                         }
 
@@ -558,7 +554,9 @@ class ConfirmOrderActivity : BaseActivity(), View.OnClickListener {
                             if (mSterilizeCardBean!!.member_card_id != goldEntity.id) {
                                 tvDisinfectionPriceReduce.text = "-￥" + goldEntity.discount_price
                                 // Same rule as insurance: priceXDJ is kept for later checking, and
-                                // the total and bean only change while cbDisinfection is checked.
+                                // the total only changes while cbDisinfection is checked. The bean
+                                // is kept either way; submit sends it only while the box is
+                                // checked.
                                 priceXDJ = goldEntity.discount_price
                                 if (cbDisinfection.isChecked){
                                     totalPrice = totalPrice - Utils.parseFloat(goldEntity.discount_price) + Utils.parseFloat(
@@ -567,12 +565,10 @@ class ConfirmOrderActivity : BaseActivity(), View.OnClickListener {
 
                                     tvOrderTotal.text = UtilFormat.getInstance().formatPrice(totalPrice)
                                     tvPayTotalPrice.text = UtilFormat.getInstance().formatPrice(totalPrice)
-                                    mSterilizeCardBean!!.member_card_id = goldEntity.id
-                                    mSterilizeCardBean!!.card_id = goldEntity.card_id
-                                    mSterilizeCardBean!!.discount_price = goldEntity.discount_price
-                                }else{
-                                    mSterilizeCardBean = null
                                 }
+                                mSterilizeCardBean!!.member_card_id = goldEntity.id
+                                mSterilizeCardBean!!.card_id = goldEntity.card_id
+                                mSterilizeCardBean!!.discount_price = goldEntity.discount_price
                             }
                         } else {
                             tvDisinfectionPriceReduce.text = "-￥" + goldEntity.discount_price
@@ -582,14 +578,11 @@ class ConfirmOrderActivity : BaseActivity(), View.OnClickListener {
 
                                 tvOrderTotal.text = UtilFormat.getInstance().formatPrice(totalPrice)
                                 tvPayTotalPrice.text = UtilFormat.getInstance().formatPrice(totalPrice)
-
-                                mSterilizeCardBean = SterilizeCardBean()
-                                mSterilizeCardBean!!.member_card_id = goldEntity.id
-                                mSterilizeCardBean!!.card_id = goldEntity.card_id
-                                mSterilizeCardBean!!.discount_price = goldEntity.discount_price
-                            }else{
-                                mSterilizeCardBean = null
                             }
+                            mSterilizeCardBean = SterilizeCardBean()
+                            mSterilizeCardBean!!.member_card_id = goldEntity.id
+                            mSterilizeCardBean!!.card_id = goldEntity.card_id
+                            mSterilizeCardBean!!.discount_price = goldEntity.discount_price
 
                         }
 

@@ -187,7 +187,7 @@ class OrderDetailServiceActivity : BaseActivity(), View.OnClickListener {
                 findViewById<TextView>(R.id.tv_order_finish).text = "订单已完成"
                 findViewById<LinearLayout>(R.id.ll_button).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tv_button1).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.tv_button1).text = "鉴定结果"
+                findViewById<TextView>(R.id.tv_button1).text = titleGo
             }
             7 -> {
                 findViewById<TextView>(R.id.tv_order_finish).visibility = View.VISIBLE
