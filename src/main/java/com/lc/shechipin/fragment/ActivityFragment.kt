@@ -155,9 +155,9 @@ class ActivityFragment : AppV4Fragment() , View.OnClickListener{
                         }
                     }
                     killTimeAdapter.setNewData(result.data.limit.time)
-                    GlideLoader.getInstance().load(context, result.data.lottery_img, requireView().findViewById(R.id.iv_lottery))
-                    GlideLoader.getInstance().load(context, result.data.bargain_img, requireView().findViewById(R.id.iv_bargaining))
-                    GlideLoader.getInstance().load(context, result.data.mystery_img, requireView().findViewById(R.id.iv_blind_box))
+                    view?.findViewById<ImageView>(R.id.iv_lottery)?.let { GlideLoader.getInstance().load(context, result.data.lottery_img, it) }
+                    view?.findViewById<ImageView>(R.id.iv_bargaining)?.let { GlideLoader.getInstance().load(context, result.data.bargain_img, it) }
+                    view?.findViewById<ImageView>(R.id.iv_blind_box)?.let { GlideLoader.getInstance().load(context, result.data.mystery_img, it) }
                 }
                 mListAdapter.setNewData(result.data.limit.list)
             }

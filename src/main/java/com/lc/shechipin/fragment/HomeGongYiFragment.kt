@@ -25,12 +25,12 @@ class HomeGongYiFragment : AppV4Fragment() {
             super.onSuccess(toast, type, result)
             if (result.code == 0) {
                 // Rendered as UTF-8 HTML with no base URL.
-                requireView().findViewById<WebView>(R.id.web_webView).loadDataWithBaseURL(null, result.data.content, "text/html", "utf-8", null)
-                requireView().findViewById<WebView>(R.id.web_webView).visibility = View.VISIBLE
-                requireView().findViewById<LinearLayout>(R.id.ll_no_date).visibility = View.GONE
+                view?.findViewById<WebView>(R.id.web_webView)?.loadDataWithBaseURL(null, result.data.content, "text/html", "utf-8", null)
+                view?.findViewById<WebView>(R.id.web_webView)?.visibility = View.VISIBLE
+                view?.findViewById<LinearLayout>(R.id.ll_no_date)?.visibility = View.GONE
             } else {
-                requireView().findViewById<WebView>(R.id.web_webView).visibility = View.GONE
-                requireView().findViewById<LinearLayout>(R.id.ll_no_date).visibility = View.VISIBLE
+                view?.findViewById<WebView>(R.id.web_webView)?.visibility = View.GONE
+                view?.findViewById<LinearLayout>(R.id.ll_no_date)?.visibility = View.VISIBLE
             }
         }
     })

@@ -79,7 +79,7 @@ class MaintainFragment : AppV4Fragment(),View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Registered here and unregistered in onDestroy. Address and product choices from other
+        // Registered here and unregistered in onDestroyView. Address and product choices from other
         // screens reach this fragment only through onRefreshData.
         EventBus.getDefault().register(this)
         initView()
@@ -367,8 +367,8 @@ class MaintainFragment : AppV4Fragment(),View.OnClickListener {
 
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 

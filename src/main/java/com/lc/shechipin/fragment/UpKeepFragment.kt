@@ -440,9 +440,9 @@ class UpKeepFragment : AppV4Fragment(), View.OnClickListener {
             // visibility.
             if (result!!.code == 0) {
                 if (result.data.isNotEmpty()) {
-                    (requireView().findViewById<View>(R.id.ll_by) as LinearLayout).visibility = View.VISIBLE
+                    view?.findViewById<LinearLayout>(R.id.ll_by)?.visibility = View.VISIBLE
                 } else {
-                    (requireView().findViewById<View>(R.id.ll_by) as LinearLayout).visibility = View.GONE
+                    view?.findViewById<LinearLayout>(R.id.ll_by)?.visibility = View.GONE
                 }
             }
         }
