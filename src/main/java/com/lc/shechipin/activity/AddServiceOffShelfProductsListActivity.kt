@@ -47,10 +47,13 @@ class AddServiceOffShelfProductsListActivity : BaseActivity(), View.OnClickListe
     private lateinit var mListAdapter: AddServiceOffShelfProductsAdapter
     private var selectPicList: MutableList<LocalMedia> = ArrayList()
 
+    private var loadedPage = 1
+
     private val listPost = MyReleaseGet(object : AsyCallBack<MyReleaseResult>() {
         override fun onSuccess(toast: String?, type: Int, t: MyReleaseResult) {
             super.onSuccess(toast, type, t)
             if (t.code == 0) {
+                loadedPage = t.data.current_page
                 // More pages remain while current_page * per_page < total. For example, page 2
                 // with 10 per page and total 25 gives 20 < 25, so load-more stays on.
                 if (t.data.current_page * t.data.per_page < t.data.total) {
@@ -85,13 +88,13 @@ class AddServiceOffShelfProductsListActivity : BaseActivity(), View.OnClickListe
     })
 
     /**
-     * Type 0 resets to page 1. Otherwise the page is incremented before the request is sent.
+     * Type 0 resets to page 1. Otherwise the page after the last one loaded is requested.
      */
     private fun getListData(is_show: Boolean, type: Int) {
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.is_fast = "0"
         listPost.is_putaway = "0"
@@ -128,9 +131,7 @@ class AddServiceOffShelfProductsListActivity : BaseActivity(), View.OnClickListe
         tv_submit.setOnClickListener(this)
         smartRefreshLayout.setEnableLoadMore(false)
         smartRefreshLayout.setOnRefreshListener {
-            val time = System.currentTimeMillis()
             getListData(false, 0)
-            it!!.finishRefresh((System.currentTimeMillis() - time).toInt())
         }
         smartRefreshLayout.setOnLoadMoreListener {
             var time = System.currentTimeMillis()

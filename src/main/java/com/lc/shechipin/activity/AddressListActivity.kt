@@ -99,10 +99,7 @@ class AddressListActivity : BaseActivity(), View.OnClickListener {
         findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).setEnableLoadMore(false)
 
         findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).setOnRefreshListener { refreshLayout: RefreshLayout ->
-            var showTime = System.currentTimeMillis()
             getListData(false, 0)
-            showTime = System.currentTimeMillis() - showTime
-            refreshLayout.finishRefresh(showTime.toInt())
         }
         findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).setOnLoadMoreListener { refreshLayout: RefreshLayout ->
             var showTime = System.currentTimeMillis()

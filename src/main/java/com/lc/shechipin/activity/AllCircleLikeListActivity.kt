@@ -110,10 +110,7 @@ class AllCircleLikeListActivity : BaseActivity() {
         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(false)
 
         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener {
-            var showTime = System.currentTimeMillis()
             getListData(false, 0)
-            showTime = System.currentTimeMillis() - showTime
-            it.finishRefresh(showTime.toInt())
         }
         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnLoadMoreListener {
             var showTime = System.currentTimeMillis()

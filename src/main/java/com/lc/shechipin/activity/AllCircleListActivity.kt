@@ -185,10 +185,7 @@ class AllCircleListActivity : BaseActivity() {
         smartRefreshLayout.setEnableLoadMore(false)
         //刷新
         smartRefreshLayout.setOnRefreshListener { refreshLayout ->
-            val action_start = System.currentTimeMillis()
             getListData(false, 0)
-            val actual_time = System.currentTimeMillis() - action_start
-            refreshLayout.finishRefresh(actual_time.toInt())
         }
         //加载更多
         smartRefreshLayout.setOnLoadMoreListener { refreshLayout ->

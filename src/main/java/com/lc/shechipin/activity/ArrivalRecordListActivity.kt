@@ -80,9 +80,7 @@ class ArrivalRecordListActivity : BaseActivity() {
         base_smartRefreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
         base_smartRefreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                val timeMillis = System.currentTimeMillis()
                 getListData(false, 0)
-                refreshLayout.finishRefresh((System.currentTimeMillis()-timeMillis).toInt())
             }
         })
         base_smartRefreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {

@@ -70,9 +70,7 @@ class BankCardListActivity : BaseActivity() {
         // again.
         base_smartRefreshLayout.setEnableLoadMore(false)
         base_smartRefreshLayout.setOnRefreshListener { reLayout ->
-            val start = System.currentTimeMillis()
             getListData(false, 0)
-            reLayout.finishRefresh((System.currentTimeMillis() - start).toInt())
         }
         base_smartRefreshLayout.setOnLoadMoreListener { reLayout ->
             val start = System.currentTimeMillis()

@@ -69,14 +69,8 @@ class BargainingListActivity : BaseActivity() {
         smartRefreshLayout.setEnableLoadMore(false)//第一次不让加载
 
         smartRefreshLayout.setOnRefreshListener { reLayout ->
-            val time = System.currentTimeMillis()
-
             getListData(false, 0)
-
-            // The elapsed time covers only starting the request; onEnd finishes the refresh when
-            // the response arrives.
-            val finishTime = (System.currentTimeMillis() - time).toInt()
-            reLayout.finishRefresh(finishTime)
+            // onEnd finishes the refresh when the response arrives.
         }
 
         smartRefreshLayout.setOnLoadMoreListener { reLayout ->

@@ -113,11 +113,8 @@ class BranchListActivity : BaseActivity() {
         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener(object :
             OnRefreshListener {
             override fun onRefresh(reLayout: RefreshLayout) {
-                val nowDate = System.currentTimeMillis()
                 getListData(false)
-                // The delay passed is the time spent inside getListData(false), in milliseconds.
-                // onEnd also calls finishRefresh when the request ends.
-                reLayout.finishRefresh((System.currentTimeMillis() - nowDate).toInt())
+                // onEnd calls finishRefresh when the request ends.
             }
         })
     }

@@ -116,9 +116,7 @@ class BrowsingHistoryListActivity : BaseActivity() ,View.OnClickListener{
         findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).setEnableLoadMore(false)
         findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).setOnRefreshListener(object :OnRefreshListener{
             override fun onRefresh(reLayout: RefreshLayout) {
-                val start = System.currentTimeMillis()
                 getListData(false, 0)
-                reLayout.finishRefresh((System.currentTimeMillis() - start).toInt())
             }
         })
         findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).setOnLoadMoreListener(object :OnLoadMoreListener{

@@ -158,10 +158,7 @@ class ClassifyListActivity : BaseActivity() {
 
         smartRefreshLayout.setEnableLoadMore(false)
         smartRefreshLayout.setOnRefreshListener { refreshlayout ->
-            val startTime = System.currentTimeMillis()
             getRightListData(false, 0)
-            val during = (System.currentTimeMillis() - startTime).toInt()
-            refreshlayout.finishRefresh(during)
         }
 
         smartRefreshLayout.setOnLoadMoreListener { refreshlayout ->
@@ -169,7 +166,7 @@ class ClassifyListActivity : BaseActivity() {
             getRightListData(false, 1)
             var during = (System.currentTimeMillis() - startTime).toInt()
             // The load-more spinner is held for at least 1000 ms, so a 40 ms call still finishes
-            // at 1000 ms. Refresh uses the raw measured time.
+            // at 1000 ms.
             during = if (during <= 1000) {
                 1000
             } else {

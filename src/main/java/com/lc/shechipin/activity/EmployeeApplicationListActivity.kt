@@ -27,10 +27,12 @@ class EmployeeApplicationListActivity : BaseActivity() {
     private var emptyImg: ImageView? = null
     private var emptyTv: TextView? = null
     private lateinit var mListAdapter: EmployeeApplicationAdapter
+    private var loadedPage = 1
     private val listPost = EmployeeApplicationGet(object : AsyCallBack<EmployeeApplicationResult>() {
         override fun onSuccess(toast: String?, type: Int, result: EmployeeApplicationResult) {
             super.onSuccess(toast, type, result)
             if (result.code == 0) {
+                loadedPage = result.data.current_page
                 // Load more stays enabled while the pages fetched so far cover fewer than total
                 // items, e.g. page 2 × 10 per page = 20 < 25 total, so a third page is allowed.
                 if (result.data.current_page * result.data.per_page < result.data.total) {
@@ -130,13 +132,13 @@ class EmployeeApplicationListActivity : BaseActivity() {
     }
 
     /**
-     * Type 0 resets to page 1; any other type advances the page by one before the request is sent.
+     * Type 0 resets to page 1; any other type requests the page after the last one loaded.
      */
     private fun getListData(is_show: Boolean, type: Int) {
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.execute(is_show, type)
     }

@@ -53,10 +53,7 @@ class FillReturnGoodsLogisticsListActivity : BaseActivity() {
         base_smartRefreshLayout.setEnableLoadMore(false)
         base_smartRefreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(reLayout: RefreshLayout) {
-                val start = System.currentTimeMillis()
                 getListData(false, 0)
-                var delayTime = (System.currentTimeMillis() - start).toInt()
-                reLayout!!.finishRefresh(if (delayTime > 1000) delayTime else 1000)
             }
 
         })

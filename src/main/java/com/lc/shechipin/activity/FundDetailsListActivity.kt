@@ -87,12 +87,9 @@ class FundDetailsListActivity : BaseActivity() {
         findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).setEnableLoadMore(false)
         findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).setOnRefreshListener(object :
             OnRefreshListener {
-            // The delay passed to finishRefresh measures only the execute call itself, not the
-            // response.
+            // onEnd finishes the refresh when the request completes.
             override fun onRefresh(reLayout: RefreshLayout) {
-                val time = System.currentTimeMillis()
                 getListData(false, 0)
-                reLayout.finishRefresh((System.currentTimeMillis() - time).toInt())
             }
         })
         //加载

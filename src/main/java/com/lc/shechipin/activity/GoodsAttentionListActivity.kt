@@ -94,11 +94,8 @@ class GoodsAttentionListActivity : BaseActivity(), View.OnClickListener {
         base_smartRefreshLayout.setEnableLoadMore(false)
         base_smartRefreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(reLayout: RefreshLayout) {
-                val refreshTime = System.currentTimeMillis()
                 getListData(false, 0)
-                // The refresh indicator is given the time spent inside getListData. onEnd also
-                // finishes it when the response arrives.
-                reLayout.finishRefresh((System.currentTimeMillis() - refreshTime).toInt())
+                // onEnd finishes the refresh indicator when the response arrives.
             }
         })
         base_smartRefreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
@@ -178,15 +175,18 @@ class GoodsAttentionListActivity : BaseActivity(), View.OnClickListener {
         if (type == 0) {
             goodsAttentionPost.page = 1
         } else {
-            goodsAttentionPost.page++
+            goodsAttentionPost.page = loadedPage + 1
         }
         goodsAttentionPost.execute(is_show, type)
     }
+
+    private var loadedPage = 1
 
     private val goodsAttentionPost = GoodsAttentionPost(object : AsyCallBack<GoodsAttentionResult>() {
         override fun onSuccess(toast: String?, type: Int, result: GoodsAttentionResult) {
             super.onSuccess(toast, type, result)
             if (result.code == 0) {
+                loadedPage = result.data.current_page
                 // More pages exist while the pages loaded so far hold fewer items than the total.
                 // For example, page 2 with per_page 10 gives 20, so a total of 25 enables
                 // load-more and a total of 20 disables it.

@@ -56,9 +56,12 @@ class GoodsListActivity : BaseActivity(), View.OnClickListener {
 
     private var is_fast: String? = null
 
+    private var loadedPage = 1
+
     private val listPost = fastGoodsIndexGet(object : AsyCallBack<FastGoodsIndexResult>() {
         override fun onSuccess(toast: String, type: Int, result: FastGoodsIndexResult) {
             if (result.code == 0) {
+                loadedPage = result.data.current_page
 
                 // More pages exist while the rows fetched so far are fewer than the total. For
                 // example, page 2 with 10 per page gives 20, which is below a total of 25, so
@@ -179,9 +182,7 @@ class GoodsListActivity : BaseActivity(), View.OnClickListener {
         // Load-more stays off until a response shows there are more pages.
         smartRefreshLayout.setEnableLoadMore(false)
         smartRefreshLayout.setOnRefreshListener {
-            val currentTimeMillis = System.currentTimeMillis()
             getListData(false, 0)
-            it.finishRefresh((System.currentTimeMillis() - currentTimeMillis).toInt())
         }
 
         smartRefreshLayout.setOnLoadMoreListener {
@@ -381,14 +382,14 @@ class GoodsListActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Type 0 resets to page 1, and any other type advances one page before the request. The type
-     * is passed through so the callback knows whether to replace or append.
+     * Type 0 resets to page 1, and any other type requests the page after the last one loaded.
+     * The type is passed through so the callback knows whether to replace or append.
      */
     private fun getListData(is_show: Boolean, type: Int) {
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
 
         listPost.execute(is_show, type)

@@ -46,6 +46,7 @@ class LotteryOrderListActivity : BaseActivity() {
 
     //-1-全部，0-待领取，1-待发货，2-待收货，3-已完成
     private var status = "-1"
+    private var loadedPage = 1
     private val listPost = LotteryOrderListGet(object : AsyCallBack<LotteryOrderListResult>() {
 
         override fun onSuccess(
@@ -56,6 +57,7 @@ class LotteryOrderListActivity : BaseActivity() {
             // Throws if the callback delivers a null result; any code other than 0 only shows the
             // toast.
             if (result!!.code == 0) {
+                loadedPage = result.data!!.current_page
                 // More pages remain while the rows fetched so far are fewer than total. For
                 // example, page 2 with 10 per page and a total of 25 gives 20 < 25, so load-more
                 // stays on.
@@ -183,10 +185,7 @@ class LotteryOrderListActivity : BaseActivity() {
         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(false)
         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                val start = System.currentTimeMillis()
                 getListData(false, 0)
-                // The refresh animation is held only as long as starting the request took.
-                refreshLayout.finishRefresh((System.currentTimeMillis() - start).toInt())
             }
         })
 
@@ -240,11 +239,11 @@ class LotteryOrderListActivity : BaseActivity() {
      * 获取列表
      */
     private fun getListData(is_show: Boolean, type: Int) {
-        // Type 0 restarts at page 1; load-more advances the page on the shared request object.
+        // Type 0 restarts at page 1; load-more asks for the page after the last one loaded.
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         // Status is copied on every call, so a tab switch takes effect on the next request.
         listPost.status = status

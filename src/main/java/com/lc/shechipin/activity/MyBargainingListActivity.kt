@@ -29,9 +29,11 @@ class MyBargainingListActivity : BaseActivity() {
     //标签：0全部 1进行中 2已成功 3已失败
     var list: MutableList<String> = mutableListOf()
     private var status: String = "0"
+    private var loadedPage = 1
     private val listPost = BargainMyCutGet(object : AsyCallBack<BargainMyCutResult>() {
         override fun onSuccess(toast: String, type: Int, result: BargainMyCutResult) {
             if (result.code == 0) {
+                loadedPage = result.data.current_page
                 // Load-more stays on only while the pages fetched so far cover fewer rows than
                 // total. With per_page 10 and total 25, page 2 gives 20 < 25 (on) and page 3 gives
                 // 30 (off).
@@ -105,9 +107,7 @@ class MyBargainingListActivity : BaseActivity() {
         // Load-more starts off and is turned on only once a response reports more rows.
         smartRefreshLayout.setEnableLoadMore(false)
         smartRefreshLayout.setOnRefreshListener { reLayout ->
-            val st = System.currentTimeMillis()
             getListData(false,0)
-            reLayout.finishRefresh((System.currentTimeMillis() - st).toInt())
         }
         smartRefreshLayout.setOnLoadMoreListener {  reLayout ->
             val st = System.currentTimeMillis()
@@ -205,11 +205,11 @@ class MyBargainingListActivity : BaseActivity() {
     //获取砍价列表
     private fun getListData(is_show:Boolean,type: Int) {
         if (type == 0) {//0刷新加新数据
-            // The page is reset or advanced before the request is sent, so it always names the
-            // page being requested.
+            // The page is set before the request is sent (1, or the page after the last one
+            // loaded), so it always names the page being requested.
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.status = status
         listPost.execute(is_show,type)

@@ -94,9 +94,7 @@ class MyBlindBoxActivity: BaseActivity() {
         // Load-more stays off until a response shows more rows.
         smartRefreshLayout.setEnableLoadMore(false)
         smartRefreshLayout.setOnRefreshListener { reLayout ->
-            val st = System.currentTimeMillis()
             getListData(false, 0)
-            reLayout.finishRefresh((System.currentTimeMillis() - st).toInt())
         }
         smartRefreshLayout.setOnLoadMoreListener { reLayout ->
             val st = System.currentTimeMillis()

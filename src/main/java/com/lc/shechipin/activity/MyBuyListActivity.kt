@@ -78,11 +78,14 @@ class MyBuyListActivity : BaseActivity() {
 
     var order_id:String?=""
 
+    private var loadedPage = 1
+
     private val listPost = OrderListGet(object : AsyCallBack<OrderListResult>() {
 
         override fun onSuccess(toast: String?, type: Int, result: OrderListResult) {
             super.onSuccess(toast, type, result)
             if (result.code == 0) {
+                loadedPage = result.data.current_page
                 // More pages exist while current_page * per_page is below total. For example, page
                 // 2 of 10 with a total of 25 gives 20 < 25, so load-more stays on; page 3 gives
                 // 30, so it turns off.
@@ -271,7 +274,6 @@ class MyBuyListActivity : BaseActivity() {
         smartRefreshLayout.setOnRefreshListener(object : OnRefreshListener {
 
             override fun onRefresh(reLayout: RefreshLayout) {
-                val time = System.currentTimeMillis()
                 getListData(false, 0)
             }
 
@@ -526,13 +528,13 @@ class MyBuyListActivity : BaseActivity() {
     }
 
     /**
-     * type 0 restarts at page 1, and any other value moves to the next page. status and keyword
+     * type 0 restarts at page 1, and any other value asks for the page after the last one loaded. status and keyword
      * are read at call time, so a tab change or search takes effect on the next request.
      */
     private fun getListData(is_show: Boolean, type: Int) {
         if (type == 0) {
             listPost.page = 1
-        } else listPost.page++
+        } else listPost.page = loadedPage + 1
         listPost.status = status
         listPost.keyword = keyword
         listPost.execute(is_show, type)

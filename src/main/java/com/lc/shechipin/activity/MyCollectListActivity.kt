@@ -97,11 +97,7 @@ class MyCollectListActivity : BaseActivity(),View.OnClickListener {
         base_smartRefreshLayout.setEnableLoadMore(false)
         base_smartRefreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                val starts = System.currentTimeMillis()
                 getListData(false, 0)
-                val ends = System.currentTimeMillis()
-                var timeSpan = (ends - starts).toInt()
-                refreshLayout.finishRefresh(timeSpan)
             }
         })
 
@@ -159,11 +155,13 @@ class MyCollectListActivity : BaseActivity(),View.OnClickListener {
             }
         }
     }
+    private var loadedPage = 1
     private val mListPost: CollectGoodListGet = CollectGoodListGet(object :
         AsyCallBack<MyCollectListResult>() {
         override fun onSuccess(toast: String?, type: Int, result: MyCollectListResult) {
             super.onSuccess(toast, type, result)
             if (result.code == 0) {
+                loadedPage = result.data.current_page
                 // More pages are enabled only while the pages fetched so far cover less than the
                 // total. For example, page 2 with 10 per page and a total of 25 gives 20 < 25, so
                 // load-more stays on. Page 3 gives 30, so it turns off.
@@ -217,13 +215,12 @@ class MyCollectListActivity : BaseActivity(),View.OnClickListener {
             }
         }
     })
-    // Type 0 restarts at page 1. Any other type advances the page counter before the request, so
-    // each load-more asks for the next page.
+    // Type 0 restarts at page 1. Any other type asks for the page after the last one loaded.
     private fun getListData(is_show: Boolean,type: Int) {
         if (type == 0) {
             mListPost.page = 1
         } else {
-            mListPost.page++
+            mListPost.page = loadedPage + 1
         }
         mListPost.execute(is_show,type)
     }

@@ -172,11 +172,7 @@ class MyFastSellListActivity : BaseActivity() {
         smartRefreshLayout.setEnableLoadMore(false)
         smartRefreshLayout.apply {
             setOnRefreshListener {
-                var startTime = System.currentTimeMillis()
                 getListData(false, 0)
-                // The delay passed is the time the getListData call itself took.
-                var endTime = (System.currentTimeMillis() - startTime).toInt()
-                it.finishRefresh(endTime)
             }
             setOnLoadMoreListener() {
                 var startTime = System.currentTimeMillis()

@@ -139,13 +139,8 @@ class MyFastSellOrderActivity : BaseActivity() {
         smartRefreshLayout.isEnableLoadMore = false
         //刷新
         smartRefreshLayout.setOnRefreshListener {
-            val startTime = System.currentTimeMillis()
-            // The delay handed to finishRefresh is only the time this call takes to return. onEnd
-            // also closes the header.
             getListData(false, 0)
-            val endTime = System.currentTimeMillis()
-            val duration = (endTime - startTime).toInt()
-            it.finishRefresh(duration)
+            // onEnd closes the header when the request completes.
         }
         //加载更多
         smartRefreshLayout.setOnLoadMoreListener {

@@ -57,13 +57,8 @@ class MyInvitePeopleActivity : BaseActivity() {
         smartRefreshLayout.isEnableLoadMore = false
         //刷新
         smartRefreshLayout.setOnRefreshListener {
-            val startTime = System.currentTimeMillis()
             getListData(false, 0)
-            val endTime = System.currentTimeMillis()
-            val duration = (endTime - startTime).toInt()
-            // The refresh header is told to close after only as long as this call took to return.
-            // onEnd closes it as well.
-            it.finishRefresh(duration)
+            // onEnd closes the header when the request completes.
         }
         //加载更多
         smartRefreshLayout.setOnLoadMoreListener {

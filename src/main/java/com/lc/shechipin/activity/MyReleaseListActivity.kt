@@ -142,10 +142,7 @@ class MyReleaseListActivity : BaseActivity() {
         smartRefreshLayout.setEnableLoadMore(false)
 
         smartRefreshLayout.setOnRefreshListener {
-            val startTime = System.currentTimeMillis()
             getListData(false, 0)
-            // The refresh indicator is delayed by the time spent inside the getListData call.
-            it.finishRefresh((System.currentTimeMillis() - startTime).toInt())
         }
 
         smartRefreshLayout.setOnLoadMoreListener {

@@ -25,10 +25,12 @@ import com.fenrilio.helper.http.AsyCallBack
 
 class MyRewardActivity : BaseActivity() {
     private lateinit var mListAdapter: MyRewardAdapter
+    private var loadedPage = 1
     private val listPost = GiftCardPost(object : AsyCallBack<GiftCardResult>() {
         override fun onSuccess(toast: String?, type: Int, result: GiftCardResult?) {
             super.onSuccess(toast, type, result)
             if (result!!.code == 0) {
+                loadedPage = result.data.current_page
                 // More pages remain while the rows fetched so far are fewer than total: page 2 of
                 // 10 with total 25 gives 20 < 25, so load-more stays on; total 20 turns it off.
                 if (result.data.current_page * result.data.per_page < result.data.total)
@@ -67,13 +69,13 @@ class MyRewardActivity : BaseActivity() {
     var list: MutableList<String> = ArrayList()
 
     /**
-     * Type 0 restarts at page 1; any other type fetches the page after the current one.
+     * Type 0 restarts at page 1; any other type fetches the page after the last one loaded.
      */
     private fun getListData(is_show: Boolean, type: Int) {
         if (0 == type) {
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.execute(is_show, type)
     }
@@ -153,9 +155,7 @@ class MyRewardActivity : BaseActivity() {
         //刷新
         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(false)//是否启用加载
         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener { reLayout ->
-            val s = System.currentTimeMillis()
             getListData(false, 0)
-            reLayout.finishRefresh((System.currentTimeMillis() - s).toInt())
         }
         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnLoadMoreListener { reLayout ->
             val s = System.currentTimeMillis()

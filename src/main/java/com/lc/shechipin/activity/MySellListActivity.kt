@@ -44,12 +44,14 @@ class MySellListActivity : BaseActivity() {
     private var emptyTv: TextView? = null
     private var emptyImg: ImageView? = null
 
+    private var loadedPage = 1
 
     private val listPost: OrderSellListGet = OrderSellListGet(object : AsyCallBack<OrderSellListResult>() {
 
         override fun onSuccess(toast: String?, type: Int, result: OrderSellListResult) {
             super.onSuccess(toast, type, result)
             if (result.code == 0) {
+                loadedPage = result.data.current_page
                 // More pages exist while the rows fetched so far fall short of the total. With
                 // page 2, 10 per page and a total of 25, 20 < 25 keeps load-more on; at page 3, 30
                 // ≥ 25 turns it off.
@@ -193,10 +195,8 @@ class MySellListActivity : BaseActivity() {
         // Load-more stays off until the first response shows there is another page.
         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(false)
         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener { reLayout ->
-            val time = System.currentTimeMillis()
             getListData(false, 0)
-            // The delay is only the time spent issuing the request. onEnd also ends the refresh.
-            reLayout.finishRefresh((System.currentTimeMillis() - time).toInt())
+            // onEnd ends the refresh when the request completes.
         }
 
         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnLoadMoreListener { refreshLayout ->
@@ -298,12 +298,11 @@ class MySellListActivity : BaseActivity() {
      * @param type Int 0为刷新  1为加载更多
      */
     fun getListData(is_show: Boolean, type: Int) {
-        // A refresh resets to page 1, and load-more asks for the next page. The page number is
-        // advanced before the request is sent.
+        // A refresh resets to page 1, and load-more asks for the page after the last one loaded.
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page += 1
+            listPost.page = loadedPage + 1
         }
         listPost.status = status.toString()
         // The order type filter is the same on every request. Only status and keyword change.

@@ -132,10 +132,7 @@ class MyServiceRecordListActivity : BaseActivity() {
         })
         findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(false)
         findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener {
-            val runTime = System.currentTimeMillis()
             getListData(false, 0)
-            val sleep = (System.currentTimeMillis() - runTime).toInt()
-            it.finishRefresh(sleep)
         }
         findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.smartRefreshLayout).setOnLoadMoreListener {
             val runTime = System.currentTimeMillis()

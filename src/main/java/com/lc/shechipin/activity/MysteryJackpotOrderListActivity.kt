@@ -29,9 +29,11 @@ class MysteryJackpotOrderListActivity : BaseActivity() {
     private lateinit var mListAdapter: MysteryJackpotOrderAdapter
     var list: MutableList<String> = ArrayList()
     private var status = "-1"
+    private var loadedPage = 1
     private val listPost = MysteryJackpotOrderGet(object : AsyCallBack<MysteryJackpotOrderResult>() {
         override fun onSuccess(toast: String, type: Int, result: MysteryJackpotOrderResult) {
             if (0 == result.code) {
+                loadedPage = result.data.current_page
                 // Load-more stays on while the pages fetched so far cover fewer rows than total.
                 // E.g. page 2 × 10 = 20 < 25 turns it on, and page 3 × 10 = 30 ≥ 25 turns it off.
                 if (result.data.current_page * result.data.per_page < result.data.total) {
@@ -125,12 +127,8 @@ class MysteryJackpotOrderListActivity : BaseActivity() {
         smartRefreshLayout.setEnableLoadMore(false)
         smartRefreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                // The elapsed time covers only the getListData call, not the response. onEnd also
-                // finishes the refresh.
-                val startTime = System.currentTimeMillis()
+                // onEnd finishes the refresh when the request completes.
                 getListData(false, 0);
-                val refreshTime = (System.currentTimeMillis() - startTime)
-                refreshLayout.finishRefresh(refreshTime.toInt())
             }
         })
         smartRefreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
@@ -187,8 +185,8 @@ class MysteryJackpotOrderListActivity : BaseActivity() {
         if (type == 0) {
             listPost.page = 1
         } else {
-            // Advanced before the request is sent, whatever its outcome.
-            listPost.page++
+            // The page after the last one loaded.
+            listPost.page = loadedPage + 1
         }
         listPost.status = status
         listPost.execute(is_show, type)

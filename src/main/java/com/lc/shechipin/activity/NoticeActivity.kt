@@ -27,6 +27,7 @@ class NoticeActivity : BaseActivity() {
     private var emptyTv: TextView? = null
     private var emptyImg: ImageView? = null
     private lateinit var mListAdapter: NoticeAdapter
+    private var loadedPage = 1
 
     private val listPost = NoticeGet(object : AsyCallBack<NoticeResult>() {
         override fun onEnd(toast: String, type: Int) {
@@ -42,6 +43,7 @@ class NoticeActivity : BaseActivity() {
 
         override fun onSuccess(toast: String, type: Int, result: NoticeResult) {
             if (result.code == 0) {
+                loadedPage = result.data.current_page
                 // More pages remain while the rows seen so far are fewer than the total. For
                 // example, page 2 × 10 per page = 20 < 25 keeps load-more on, and page 3 gives 30
                 // ≥ 25, which turns it off.
@@ -122,10 +124,7 @@ class NoticeActivity : BaseActivity() {
         // Load-more stays off until a response reports further pages.
         smartRefreshLayout.setEnableLoadMore(false)
         smartRefreshLayout.setOnRefreshListener {
-            val currentTimeMillis = System.currentTimeMillis()
             getListData(false, 0)
-            val time = (System.currentTimeMillis() - currentTimeMillis).toInt()
-            it.finishRefresh(time)
         }
 
         smartRefreshLayout.setOnLoadMoreListener {
@@ -141,9 +140,9 @@ class NoticeActivity : BaseActivity() {
         if (type == 0) {
             listPost.page = 1
         } else {
-            // The page is advanced before the request, so a refresh (type 0) always restarts at
-            // page 1.
-            listPost.page++
+            // The page after the last one loaded is requested, while a refresh (type 0) always
+            // restarts at page 1.
+            listPost.page = loadedPage + 1
         }
         listPost.execute(is_show, type)
     }

@@ -147,12 +147,8 @@ class OffShelfProductsListActivity : BaseActivity() {
         smartRefreshLayout.isEnableLoadMore = false
 
         smartRefreshLayout.setOnRefreshListener { reLayout ->
-            val startTime = System.currentTimeMillis()
             getListData(false, 0)
-            // The timing covers only the call that starts the request, so the refresh finishes
-            // almost at once.
-            val time: Int = (System.currentTimeMillis() - startTime).toInt()
-            reLayout.finishRefresh(time)
+            // onEnd finishes the refresh when the request completes.
         }
 
         smartRefreshLayout.setOnLoadMoreListener { reLayout ->

@@ -49,11 +49,13 @@ class ReleasedProductsActivity: BaseActivity(), View.OnClickListener {
     private var selectPicList = mutableListOf<LocalMedia>()                 //选中相片
     private var remark: String? = null
     private val selectList = mutableListOf<MyReleaseEntity>()
+    private var loadedPage = 1
 
     private val listPost = MyReleaseGet(object : AsyCallBack<MyReleaseResult>() {
         override fun onSuccess(toast: String?, type: Int, result: MyReleaseResult) {
             super.onSuccess(toast, type, result)
             if (result.code == 0) {
+                loadedPage = result.data.current_page
                 // More pages exist while current_page × per_page is below total. With per_page 10
                 // and total 25, page 2 gives 20 < 25, so load-more stays on; page 3 gives 30 ≥ 25,
                 // so it turns off.
@@ -113,12 +115,11 @@ class ReleasedProductsActivity: BaseActivity(), View.OnClickListener {
 
     //获取已发布商品列表
     private fun getListData(is_show: Boolean, type: Int) {
-        // type 0 restarts from page 1; otherwise the page number is advanced before the request is
-        // sent.
+        // type 0 restarts from page 1; otherwise the page after the last one loaded is requested.
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.is_putaway = "1"        // 是否上架 0未上架，1已上架
         listPost.is_fast = "0"
@@ -151,11 +152,8 @@ class ReleasedProductsActivity: BaseActivity(), View.OnClickListener {
 
         smartRefreshLayout.setEnableLoadMore(false)
         smartRefreshLayout.setOnRefreshListener {
-            val startTime = System.currentTimeMillis()
             getListData(false, 0)
-            // onEnd also calls finishRefresh. The delay here is only the time spent inside
-            // getListData.
-            it.finishRefresh((System.currentTimeMillis() - startTime).toInt())
+            // onEnd finishes the refresh when the request completes.
         }
         smartRefreshLayout.setOnLoadMoreListener {
             val startTime = System.currentTimeMillis()

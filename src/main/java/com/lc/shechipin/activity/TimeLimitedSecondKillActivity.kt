@@ -118,9 +118,7 @@ class TimeLimitedSecondKillActivity : BaseActivity() {
     private fun initListener() {
         smartRefreshLayout.setEnableLoadMore(false)
         smartRefreshLayout.setOnRefreshListener { reLayout ->
-            val startTime = System.currentTimeMillis()
             getListData(false, 0)
-            reLayout.finishRefresh((System.currentTimeMillis() - startTime).toInt())
         }
 
         smartRefreshLayout.setOnLoadMoreListener { reLayout ->

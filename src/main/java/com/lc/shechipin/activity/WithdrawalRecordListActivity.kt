@@ -83,10 +83,7 @@ class WithdrawalRecordListActivity : BaseActivity() {
         val refreshLayout = findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout)
         // The refresh request passes is_show false. The first load in onCreate passes true.
         refreshLayout.setOnRefreshListener { reLayout ->
-            val start = System.currentTimeMillis()
             getListData(false,0)
-            val end = (System.currentTimeMillis() - start).toInt()
-            reLayout.finishRefresh(end)
 
         }
         refreshLayout.setOnLoadMoreListener { reLayout ->

@@ -77,6 +77,7 @@ class ClassifyFragment : AppV4Fragment(), View.OnClickListener {
      * Chooses the request in getRightListData: true sends branchPost, false sends rightPost.
      */
     private var isAll = true    //是否为全部
+    private var loadedPage = 1
 
     // 左侧 列表请求
     private val leftPost =
@@ -102,6 +103,7 @@ class ClassifyFragment : AppV4Fragment(), View.OnClickListener {
             override fun onSuccess(toast: String, type: Int, result: ClassifyRightResult) {
                 super.onSuccess(toast, type, result)
                 if (result.code == 0) {
+                    loadedPage = result.data!!.current_page
 
                     // Load-more stays enabled while pages already fetched cover less than the
                     // total. For example, page 2 × 10 per page = 20 < 25 total keeps it on, and
@@ -329,9 +331,9 @@ class ClassifyFragment : AppV4Fragment(), View.OnClickListener {
             if (type == 0) {
                 rightPost.page = 1
             } else {
-                // Only load-more calls (type 1) reach here, so the next page is requested; type 0
-                // always restarts from page 1.
-                rightPost.page++
+                // Only load-more calls (type 1) reach here, so the page after the last one loaded
+                // is requested; type 0 always restarts from page 1.
+                rightPost.page = loadedPage + 1
             }
             rightPost.execute(showProgress, type)
         }

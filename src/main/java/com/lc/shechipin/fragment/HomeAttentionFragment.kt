@@ -159,10 +159,7 @@ class HomeAttentionFragment : AppV4Fragment() {
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                val start = System.currentTimeMillis()
                 getListData(false, 0)
-                val delay = (System.currentTimeMillis() - start).toInt()
-                refreshLayout.finishRefresh(delay)
             }
 
         })
@@ -182,8 +179,8 @@ class HomeAttentionFragment : AppV4Fragment() {
 
         mListAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
-                // Remembered so the like callback updates this item. A later tap replaces it, so
-                // the callback acts on the last tapped item.
+                // Remembered for this tap. The like callback acts on likeEntity, which is set when
+                // the like request is sent.
                 allThemEntity = mListAdapter.getItem(position)!!
                 when (view.id) {
                     R.id.ll_item -> {
@@ -195,6 +192,7 @@ class HomeAttentionFragment : AppV4Fragment() {
                         LoginActivity.CheckLoginStartActivity(context, object : LoginActivity.LoginCallBack {
                             override fun login() {
                                 if (Utils.notFastClick()) {
+                                    likeEntity = allThemEntity
                                     circleLikePost.social_id = allThemEntity.social_id.toString()
                                     circleLikePost.execute(false)
                                 }
@@ -214,6 +212,7 @@ class HomeAttentionFragment : AppV4Fragment() {
     }
 
     lateinit var allThemEntity: AllThemEntity
+    private lateinit var likeEntity: AllThemEntity
 
     val circleLikePost = CircleLikePost(object : AsyCallBack<BaseDataResult>() {
         override fun onSuccess(toast: String?, type: Int, result: BaseDataResult) {
@@ -222,12 +221,12 @@ class HomeAttentionFragment : AppV4Fragment() {
             // The like endpoint reports success as code 1, unlike the list's 0. The item is
             // toggled locally without refetching: is_like flips and like_count moves by one.
             if (result.code == 1) {
-                if (allThemEntity.is_like == 1) {
-                    allThemEntity.is_like = 0
-                    allThemEntity.like_count--
+                if (likeEntity.is_like == 1) {
+                    likeEntity.is_like = 0
+                    likeEntity.like_count--
                 } else {
-                    allThemEntity.is_like = 1
-                    allThemEntity.like_count++
+                    likeEntity.is_like = 1
+                    likeEntity.like_count++
                 }
                 mListAdapter.notifyDataSetChanged()
             }
@@ -248,13 +247,13 @@ class HomeAttentionFragment : AppV4Fragment() {
         // values change nothing.
         when (event.status) {
             1 -> {
-                requireView().findViewById<LinearLayout>(R.id.ll_login).visibility = View.GONE
-                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).visibility = View.VISIBLE
+                view?.findViewById<LinearLayout>(R.id.ll_login)?.visibility = View.GONE
+                view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.visibility = View.VISIBLE
                 getListData(true, 0)
             }
             0 -> {
-                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).visibility = View.GONE
-                requireView().findViewById<LinearLayout>(R.id.ll_login).visibility = View.VISIBLE
+                view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.visibility = View.GONE
+                view?.findViewById<LinearLayout>(R.id.ll_login)?.visibility = View.VISIBLE
             }
         }
     }

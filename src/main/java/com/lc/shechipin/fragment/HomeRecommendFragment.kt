@@ -179,10 +179,8 @@ class HomeRecommendFragment : AppV4Fragment() {
     private fun initListener() {
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener(OnRefreshListener { reLayout: RefreshLayout ->
-            val start = System.currentTimeMillis()
             getListData(false, 0)
-            // The delay is the time spent in getListData.
-            reLayout.finishRefresh((System.currentTimeMillis() - start).toInt())
+            // onEnd finishes the refresh when the request completes.
         })
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
             .setOnLoadMoreListener(OnLoadMoreListener { reLayout: RefreshLayout ->

@@ -171,12 +171,13 @@ private long curtime = 0;
         if (isRefresh == 0) {
             shoppingIndexGet.page = 1;
         } else {
-            shoppingIndexGet.page++;
+            shoppingIndexGet.page = loadedPage + 1;
         }
         shoppingIndexGet.classify_id=classify_id;
         shoppingIndexGet.execute(isDialog, isRefresh);
     }
 
+    private int loadedPage = 1;
     private ShoppingIndexGet shoppingIndexGet = new ShoppingIndexGet(new AsyCallBack<ShoppingIndexResult>() {
         @Override
         public void onSuccess(String toast, int type, ShoppingIndexResult result) throws Exception {
@@ -196,6 +197,7 @@ private long curtime = 0;
                 } else {
                     shopGoodsAdapter.addData(info.recommend.data);
                 }
+                loadedPage = result.data.recommend.current_page;
 
             }
 
