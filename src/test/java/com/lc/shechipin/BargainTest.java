@@ -27,6 +27,10 @@ import com.lc.shechipin.activity.WebActivity;
 import com.lc.shechipin.fragment.ActivityFragment;
 import com.lc.shechipin.fragment.MyFragment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,6 +71,20 @@ public class BargainTest extends AppTestCase {
         BargainingNowDetailActivity detail = (BargainingNowDetailActivity) startNext(list);
         await(() -> !text(detail, R.id.tv_title).isEmpty());
         return detail;
+    }
+
+    @Test
+    public void moreBargainGoodsKeepTheOngoingBargains() throws Exception {
+        String index = new String(Files.readAllBytes(new File("stubs/data/api/v1.0/bargain/index.json").toPath()), StandardCharsets.UTF_8);
+        server.answer("/api/v1.0/bargain/index", index.replace("\"total\": 3", "\"total\": 13"));
+        BargainingListActivity list = bargainList();
+        RecyclerView rv = list.findViewById(R.id.rv_bargaining);
+        row(rv, 3);
+        rv.scrollBy(0, 10000);
+        MallTest.pullUp(list.findViewById(R.id.smartRefreshLayout));
+        await(() -> rv.getAdapter().getItemCount() == 7);
+        assertEquals("2", server.requests("/api/v1.0/bargain/index").get(1).params.get("page"));
+        assertEquals("蔻驰 Tabby 26 手袋", text(row(rv, 0), R.id.tv_title));
     }
 
     @Test

@@ -280,6 +280,22 @@ public class MallTest extends AppTestCase {
     }
 
     @Test
+    public void aGoodsPageThatFailsIsAskedForAgain() {
+        GoodsListActivity list = start(GoodsListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class).putExtra("title", "闲置好物"));
+        RecyclerView goods = list.findViewById(R.id.rv_goods_list);
+        await(() -> goods.getAdapter().getItemCount() == 4);
+        server.answer(LIST, "{\"code\":1,\"msg\":\"网络繁忙\"}");
+        pullUp(list.findViewById(R.id.smartRefreshLayout));
+        await(() -> "网络繁忙".equals(toast()));
+        server.answer(LIST, null);
+        pullUp(list.findViewById(R.id.smartRefreshLayout));
+        await(() -> goods.getAdapter().getItemCount() == 8);
+        assertEquals("2", server.requests(LIST).get(1).params.get("page"));
+        assertEquals("2", server.requests(LIST).get(2).params.get("page"));
+    }
+
+    @Test
     public void goodsListFilterDrawerChecksThePriceRange() {
         GoodsListActivity list = start(GoodsListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class).putExtra("title", "闲置好物"));

@@ -2,6 +2,7 @@ package com.lc.shechipin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,6 +174,12 @@ public class ServiceTest extends AppTestCase {
         chooseCard(0);
         assertEquals("-￥10.00", text(add, R.id.tv_gold_card));
 
+        // a failed upload closes the waiting dialog and says so; paying again starts afresh
+        server.answer("/api/common/upload", "{\"code\":1,\"msg\":\"上传失败\"}");
+        click(add.findViewById(R.id.tv_pay));
+        await(() -> "上传失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.answer("/api/common/upload", null);
         click(add.findViewById(R.id.tv_pay));
         ShopServer.Received order = last(CONFIRM);
         assertEquals("2", order.params.get("order_type"));
@@ -379,6 +386,17 @@ public class ServiceTest extends AppTestCase {
                 + "\"goods_id\":2001,\"goods_name\":\"爱马仕 Birkin 30\",\"goods_price\":\"125000.00\",\"cover\":\"/uploads/goods/2001.jpg\","
                 + "\"create_time\":\"" + createTime + "\",\"centre_address\":{\"name\":\"奢品鉴定中心\",\"phone\":\"400-800-1234\","
                 + "\"province\":\"上海市\",\"city\":\"上海市\",\"area\":\"静安区\",\"address\":\"南京西路1266号\"}}}";
+    }
+
+    @Test
+    public void aServiceOrderThatDoesNotLoadTakesNoTaps() {
+        server.answer(DETAIL, "{\"code\":1,\"msg\":\"订单不存在\"}");
+        MyServiceRecordListActivity records = openRecords(R.id.rl_service_record);
+        click(row(records.findViewById(R.id.rv_my_buy), 0).findViewById(R.id.ll_item));
+        OrderDetailServiceActivity detail = (OrderDetailServiceActivity) startNext(records);
+        await(() -> "订单不存在".equals(toast()));
+        click(detail.findViewById(R.id.tv_button1));
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
