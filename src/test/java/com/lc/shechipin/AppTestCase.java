@@ -42,6 +42,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +59,9 @@ public abstract class AppTestCase {
 
     protected ShopServer server;
     protected final TestScheduler rx = new TestScheduler();
+
+    /** The screens the test started, ended after it. */
+    private static final java.util.List<ActivityController<?>> STARTED = new java.util.ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -98,8 +102,18 @@ public abstract class AppTestCase {
         // test's start.
         ToastUtils.cancel();
         shadowOf(Looper.getMainLooper()).idle();
-        // So do Glide's picture loads from the stand-in, which would lay out this test's screens in
-        // the next test's start; a new engine stays up for those screens.
+        // So do this test's screens, as the system ends an app's screens, and with them their
+        // picture loads, which would lay them out in the next test's start.
+        for (ActivityController<?> screen : STARTED) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException ended) {
+                // the screen had already ended its own way
+            }
+        }
+        STARTED.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+        // And Glide's engine; a new one stays up for anything still holding a screen.
         Glide.tearDown();
         Glide.get(RuntimeEnvironment.getApplication());
         RxJavaPlugins.reset();
@@ -115,7 +129,9 @@ public abstract class AppTestCase {
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        STARTED.add(screen);
+        return screen.get();
     }
 
     /** The activity the given one started last, started in turn. */
