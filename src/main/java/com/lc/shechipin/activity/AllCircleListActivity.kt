@@ -184,7 +184,7 @@ class AllCircleListActivity : BaseActivity() {
         // Load more starts disabled until a response shows that more pages exist.
         smartRefreshLayout.setEnableLoadMore(false)
         //刷新
-        smartRefreshLayout.setOnRefreshListener { refreshLayout ->
+        smartRefreshLayout.setOnRefreshListener {
             getListData(false, 0)
         }
         //加载更多

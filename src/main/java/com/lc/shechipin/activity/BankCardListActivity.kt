@@ -69,7 +69,7 @@ class BankCardListActivity : BaseActivity() {
         // Load-more is switched off, so the type 1 request below runs only if this is enabled
         // again.
         base_smartRefreshLayout.setEnableLoadMore(false)
-        base_smartRefreshLayout.setOnRefreshListener { reLayout ->
+        base_smartRefreshLayout.setOnRefreshListener {
             getListData(false, 0)
         }
         base_smartRefreshLayout.setOnLoadMoreListener { reLayout ->

@@ -68,7 +68,7 @@ class BargainingListActivity : BaseActivity() {
         // Stays off until the first response shows there are more pages.
         smartRefreshLayout.setEnableLoadMore(false)//第一次不让加载
 
-        smartRefreshLayout.setOnRefreshListener { reLayout ->
+        smartRefreshLayout.setOnRefreshListener {
             getListData(false, 0)
             // onEnd finishes the refresh when the response arrives.
         }

@@ -157,7 +157,7 @@ class ClassifyListActivity : BaseActivity() {
         }
 
         smartRefreshLayout.setEnableLoadMore(false)
-        smartRefreshLayout.setOnRefreshListener { refreshlayout ->
+        smartRefreshLayout.setOnRefreshListener {
             getRightListData(false, 0)
         }
 

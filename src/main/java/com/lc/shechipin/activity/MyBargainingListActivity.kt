@@ -106,7 +106,7 @@ class MyBargainingListActivity : BaseActivity() {
     private fun initListener(){
         // Load-more starts off and is turned on only once a response reports more rows.
         smartRefreshLayout.setEnableLoadMore(false)
-        smartRefreshLayout.setOnRefreshListener { reLayout ->
+        smartRefreshLayout.setOnRefreshListener {
             getListData(false,0)
         }
         smartRefreshLayout.setOnLoadMoreListener {  reLayout ->

@@ -93,7 +93,7 @@ class MyBlindBoxActivity: BaseActivity() {
     private fun initListener() {
         // Load-more stays off until a response shows more rows.
         smartRefreshLayout.setEnableLoadMore(false)
-        smartRefreshLayout.setOnRefreshListener { reLayout ->
+        smartRefreshLayout.setOnRefreshListener {
             getListData(false, 0)
         }
         smartRefreshLayout.setOnLoadMoreListener { reLayout ->

@@ -194,7 +194,7 @@ class MySellListActivity : BaseActivity() {
     private fun initListener() {
         // Load-more stays off until the first response shows there is another page.
         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(false)
-        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener { reLayout ->
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener {
             getListData(false, 0)
             // onEnd ends the refresh when the request completes.
         }

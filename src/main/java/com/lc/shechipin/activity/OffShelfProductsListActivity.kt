@@ -146,7 +146,7 @@ class OffShelfProductsListActivity : BaseActivity() {
         // Off until the first response shows that more pages exist.
         smartRefreshLayout.isEnableLoadMore = false
 
-        smartRefreshLayout.setOnRefreshListener { reLayout ->
+        smartRefreshLayout.setOnRefreshListener {
             getListData(false, 0)
             // onEnd finishes the refresh when the request completes.
         }

@@ -117,7 +117,7 @@ class TimeLimitedSecondKillActivity : BaseActivity() {
 
     private fun initListener() {
         smartRefreshLayout.setEnableLoadMore(false)
-        smartRefreshLayout.setOnRefreshListener { reLayout ->
+        smartRefreshLayout.setOnRefreshListener {
             getListData(false, 0)
         }
 

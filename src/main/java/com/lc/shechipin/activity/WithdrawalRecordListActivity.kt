@@ -82,7 +82,7 @@ class WithdrawalRecordListActivity : BaseActivity() {
 
         val refreshLayout = findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout)
         // The refresh request passes is_show false. The first load in onCreate passes true.
-        refreshLayout.setOnRefreshListener { reLayout ->
+        refreshLayout.setOnRefreshListener {
             getListData(false,0)
 
         }
