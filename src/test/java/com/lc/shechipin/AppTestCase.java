@@ -134,6 +134,16 @@ public abstract class AppTestCase {
         return screen.get();
     }
 
+    /** The controller of a screen this test started, to turn or end it as the system does. */
+    protected static ActivityController<?> controller(Activity screen) {
+        for (ActivityController<?> c : STARTED) {
+            if (c.get() == screen) {
+                return c;
+            }
+        }
+        throw new AssertionError("not started by this test: " + screen);
+    }
+
     /** The activity the given one started last, started in turn. */
     protected static Activity startNext(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.lc.shechipin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import com.lc.shechipin.fragment.HomeAttentionFragment;
 import com.lc.shechipin.fragment.HomeGongYiFragment;
 import com.lc.shechipin.fragment.HomeRecommendFragment;
 import com.lc.shechipin.fragment.MyFragment;
+import com.lc.shechipin.utils.eventbus.Event;
+import com.lc.shechipin.utils.eventbus.EventBusUtils;
 
 import com.luck.picture.lib.PictureSelector;
 import com.youth.banner.Banner;
@@ -186,6 +189,15 @@ public class CircleTest extends AppTestCase {
         Intent goods = shadowOf(detail).getNextStartedActivity();
         assertEquals(GoodDetailsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("3954", goods.getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void aCommentBoxOpenWhileTheScreenTurnsIsClosed() {
+        CircleDetailActivity detail = openPost(0);
+        commentDialog(detail, R.id.tv_bottom_comment);
+        CircleDetailActivity turned = (CircleDetailActivity) controller(detail).recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("CommentDialog"));
     }
 
     @Test
@@ -441,6 +453,12 @@ public class CircleTest extends AppTestCase {
         Activity collected = fromMy(R.id.tv_collect);
         RecyclerView list = collected.findViewById(R.id.base_recyclerView);
         await(() -> list.getAdapter().getItemCount() == 3);
+        // into edit mode and out again: a reload stays out of it
+        click(collected.findViewById(R.id.base_title_right_tv));
+        click(collected.findViewById(R.id.base_title_right_tv));
+        EventBusUtils.sendEvent(new Event<>(310));
+        await(() -> server.requests("/api/v1.0/my/social_collect_list").size() == 2);
+        assertEquals(View.GONE, collected.findViewById(R.id.rl_goods_attention_bottom).getVisibility());
         click(collected.findViewById(R.id.base_title_right_tv));
         click(collected.findViewById(R.id.cb_all_select));
         assertTrue(((CheckBox) row(list, 1).findViewById(R.id.cx_select)).isChecked());

@@ -206,6 +206,9 @@ public class HomeTest extends AppTestCase {
         GoodsAttentionListActivity favourites = (GoodsAttentionListActivity) fromMy(R.id.tv_goods_attention);
         RecyclerView list = favourites.findViewById(R.id.base_recyclerView);
         await(() -> list.getAdapter().getItemCount() == 3);
+        // into edit mode and out again: the reload after the alert stays out of it
+        click(favourites.findViewById(R.id.base_title_right_tv));
+        click(favourites.findViewById(R.id.base_title_right_tv));
 
         click(row(list, 0).findViewById(R.id.tv_price_reduction_notice));
         PriceReductionNoticeActivity alert = (PriceReductionNoticeActivity) startNext(favourites);
@@ -222,6 +225,8 @@ public class HomeTest extends AppTestCase {
         assertEquals("8000", sent.params.get("expected_price"));
         assertEquals("设置成功", toast());
         await(() -> server.requests("/api/v1.0/my/collect_list").size() == 2);
+        assertEquals(View.GONE, favourites.findViewById(R.id.rl_goods_attention_bottom).getVisibility());
+        assertEquals("编辑", text(favourites, R.id.base_title_right_tv));
 
         // an alert already set is shown without a confirm button
         await(() -> list.getAdapter().getItemCount() == 3);

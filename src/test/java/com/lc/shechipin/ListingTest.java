@@ -638,6 +638,16 @@ public class ListingTest extends AppTestCase {
     }
 
     @Test
+    public void aVideoPickedAfterAPictureIsTakenAlone() {
+        AddHairIdleActivity idle = idleForm(picks(".jpg", ".mp4"));
+        assertEquals(1, rows(idle, R.id.rv_add_pic)); // the video, and no add cell
+        AddFastSellingActivity form = fastForm(picks());
+        click(row(list(form, R.id.rv_add_pic), 0, 0));
+        pick(form, picks(".jpg", ".mp4"));
+        assertEquals(1, rows(form, R.id.rv_add_pic));
+    }
+
+    @Test
     public void quickSellFormChecksEachFieldInOrder() {
         AddFastSellingActivity form = fastForm(picks(".jpg"));
         assertEquals("快速卖", title(form));

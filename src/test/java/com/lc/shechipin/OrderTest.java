@@ -200,6 +200,11 @@ public class OrderTest extends AppTestCase {
         await(() -> cards.getAdapter().getItemCount() == 2);
 
         click(cashier.findViewById(R.id.pay_balance_layout));
+        click(row(cards, 1).findViewById(R.id.bank_cb));
+        click(cashier.findViewById(R.id.pay_sure_tv));
+        settle();
+        assertTrue(server.requests("/api/v2.1/order/pre_order").isEmpty());
+        click(cashier.findViewById(R.id.pay_balance_layout));
         click(cashier.findViewById(R.id.pay_sure_tv));
         await(() -> cashier.isFinishing());
         ShopServer.Received pre = server.requests("/api/v2.1/order/pre_order").get(0);
@@ -577,6 +582,15 @@ public class OrderTest extends AppTestCase {
         assertEquals("1", agree.params.get("is_agree"));
         click(detail.findViewById(R.id.rl_detail));
         assertEquals("112", nextIntent(detail, GoodDetailsActivity.class).getStringExtra("goods_id"));
+
+        server.answer(DETAIL, "{\"code\":0,\"data\":{\"order_id\":9104,\"order_number\":\"SC20261216104\",\"status\":3,"
+                + "\"distribution_type\":1,\"is_identify\":1,\"goods_id\":114,\"goods_name\":\"卡地亚 蓝气球\","
+                + "\"goods_price\":\"36000.00\",\"total_fee\":\"36020.00\",\"create_time\":\"2026-12-16 15:02:00\"}}");
+        click(row(list, 3).findViewById(R.id.ll_item));
+        OrderDetailSellActivity appraising = (OrderDetailSellActivity) startNext(sold);
+        await(() -> "联系鉴定中心".equals(text(appraising, R.id.tv_button)));
+        click(appraising.findViewById(R.id.tv_button));
+        nextIntent(appraising, ContactCustomerActivity.class);
     }
 
     // ---- job 45 ----

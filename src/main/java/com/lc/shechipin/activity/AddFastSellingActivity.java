@@ -462,7 +462,7 @@ public class AddFastSellingActivity extends BaseActivity{
         // showDetailAlbum.
         if (resultCode == RESULT_OK) {
             if (requestCode == 188) {
-                // Reset on every pick, then set from item 0 of this pick, as in intView.
+                // Reset on every pick, then set by the first video of this pick, as in intView.
                 isVideo = false;
                 // 图片选择结果回调
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
@@ -480,9 +480,9 @@ public class AddFastSellingActivity extends BaseActivity{
                     }
                     //判断是否是视频
                     for (int i = 0; i < list.size(); i++) {
-                        if (list.get(0).getPath().contains("mp4")) {
+                        if (list.get(i).getPath().contains("mp4")) {
                             isVideo = true;
-                            selectList.add(list.get(0));
+                            selectList.add(list.get(i));
                             break;
                         }
                     }

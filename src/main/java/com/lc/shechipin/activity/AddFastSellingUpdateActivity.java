@@ -373,13 +373,13 @@ public class AddFastSellingUpdateActivity extends BaseActivity {
                             }
                         }
                     }
-                    // Only the first picked item is tested. When its path holds "mp4" it alone is
-                    // kept as the video and the rest of the pick is dropped; otherwise every
-                    // picked item that is not mp4 is appended as an image.
+                    // The first picked item whose path holds "mp4" is kept alone as the video and
+                    // the rest of the pick is dropped; otherwise every picked item that is not
+                    // mp4 is appended as an image.
                     for (int i = 0; i < list.size(); i++) {
-                        if (list.get(0).getPath().contains("mp4")) {
+                        if (list.get(i).getPath().contains("mp4")) {
                             isVideo = true;
-                            selectList.add(list.get(0));
+                            selectList.add(list.get(i));
                             break;
                         }
                     }

@@ -170,13 +170,13 @@ public class AddHairIdleActivity extends BaseActivity {
                         }
                     }
                 }
-                // Only the first item decides the mode: if its path contains "mp4", that single
-                // item is added and the rest are ignored; otherwise every item that is not mp4 is
-                // added as images.
+                // The first item whose path contains "mp4" decides the mode: that single item is
+                // added and the rest are ignored; otherwise every item that is not mp4 is added
+                // as images.
                 for (int i = 0; i < getSelectList.size(); i++) {
-                    if (getSelectList.get(0).getPath().contains("mp4")) {
+                    if (getSelectList.get(i).getPath().contains("mp4")) {
                         isVideo = true;
-                        selectList.add(getSelectList.get(0));
+                        selectList.add(getSelectList.get(i));
                         break;
                     }
                 }
@@ -318,8 +318,8 @@ public class AddHairIdleActivity extends BaseActivity {
         // Cancelled picks (any result other than RESULT_OK) leave both lists unchanged.
         if (resultCode == RESULT_OK) {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
-                // The mode is recomputed from each new pick: if its first item is an mp4, only
-                // that item is appended and the cap drops to 1; otherwise the picked items that
+                // The mode is recomputed from each new pick: if it holds an mp4, only the first
+                // one is appended and the cap drops to 1; otherwise the picked items that
                 // are not mp4 are appended as images.
                 isVideo = false;
                 List<LocalMedia> imgList = PictureSelector.obtainMultipleResult(data);
@@ -335,9 +335,9 @@ public class AddHairIdleActivity extends BaseActivity {
                         }
                     }
                     for (int i = 0; i < imgList.size(); i++) {
-                        if (imgList.get(0).getPath().contains("mp4")) {
+                        if (imgList.get(i).getPath().contains("mp4")) {
                             isVideo = true;
-                            selectList.add(imgList.get(0));
+                            selectList.add(imgList.get(i));
                             break;
                         }
                     }

@@ -375,7 +375,7 @@ public class AddHairIdleUpdateActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             // 图片选择结果回调
             if (requestCode == 188) {
-                // Reset first, so a pick counts as a video only if its first item is a video.
+                // Reset first, so a pick counts as a video only if it holds a video.
                 isVideo = false;
                 List<LocalMedia> selectMedia = PictureSelector.obtainMultipleResult(data);
                 if (selectMedia.size() > 0) {
@@ -390,11 +390,11 @@ public class AddHairIdleUpdateActivity extends BaseActivity {
                             }
                         }
                     }
-                    //第一个是视频时只保留该视频
+                    //有视频时只保留该视频
                     for (int i = 0; i < selectMedia.size(); i++) {
-                        if (selectMedia.get(0).getPath().contains("mp4")) {
+                        if (selectMedia.get(i).getPath().contains("mp4")) {
                             isVideo = true;
-                            selectList.add(selectMedia.get(0));
+                            selectList.add(selectMedia.get(i));
                             break;
                         }
                     }
@@ -404,8 +404,8 @@ public class AddHairIdleUpdateActivity extends BaseActivity {
                     adapter.setSelectMax(1);
                 } else {
                     adapter.setSelectMax(9);
-                    // With no leading video, every picked image is appended after the ones already
-                    // in the list; videos picked after an image are skipped.
+                    // With no video, every picked image is appended after the ones already in the
+                    // list.
                     for (LocalMedia m : selectMedia) {
                         if (!m.getPath().contains("mp4")) {
                             selectList.add(m);

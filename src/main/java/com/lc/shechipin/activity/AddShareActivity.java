@@ -107,7 +107,7 @@ public class AddShareActivity extends BaseActivity {
     }
 
     /**
-     * Builds the media grid from the incoming selection. Video mode keeps only the first item and
+     * Builds the media grid from the incoming selection. Video mode keeps only the first video and
      * caps the grid at 1; image mode keeps every item that is not mp4 and caps it at 9.
      */
     private void intView() {
@@ -134,10 +134,10 @@ public class AddShareActivity extends BaseActivity {
             }
         }
         for (int i = 0;i<getSelectList.size();i++){
-            // Only the first item decides video mode. If it is an mp4, just that one item is kept.
-            if (getSelectList.get(0).getPath().contains("mp4")){
+            // The first mp4 in the selection turns on video mode, and just that one item is kept.
+            if (getSelectList.get(i).getPath().contains("mp4")){
                 isVideo = true;
-                selectList.add(getSelectList.get(0));
+                selectList.add(getSelectList.get(i));
                 break;
             }
         }
@@ -274,11 +274,11 @@ public class AddShareActivity extends BaseActivity {
                             }
                         }
                         for (int i = 0;i<selectList.size();i++){
-                            // If the first picked item is an mp4, only that item is appended to
-                            // the shown list.
-                            if (selectList.get(0).getPath().contains("mp4")){
+                            // If the pick holds an mp4, only the first one is appended to the
+                            // shown list.
+                            if (selectList.get(i).getPath().contains("mp4")){
                                 isVideo = true;
-                                this.selectList.add(selectList.get(0));
+                                this.selectList.add(selectList.get(i));
                                 break;
                             }
                         }

@@ -56,7 +56,8 @@ class GoodsAttentionListActivity : BaseActivity(), View.OnClickListener {
         setRightName(R.string.edit, object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The edit toggle does nothing while the list is empty. Otherwise it flips every
-                // item's isShow and the bottom bar together.
+                // item's isShow and the bottom bar together. A reload leaves edit mode either way,
+                // as its rows come without it, so isShow stays false.
                 if (mListAdapter.data.size > 0) {
                     if (rl_goods_attention_bottom.visibility == View.GONE) {
                         isShow = false
@@ -66,7 +67,7 @@ class GoodsAttentionListActivity : BaseActivity(), View.OnClickListener {
                             mListAdapter.getItem(i)!!.isShow = true
                         }
                     } else {
-                        isShow = true
+                        isShow = false
                         rl_goods_attention_bottom.visibility = View.GONE
                         setRightName(R.string.edit)
                         for (i in 0 until mListAdapter.data.size) {

@@ -348,7 +348,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
             db.getUserName();
             String unionid = db.get("unionid");
             db.getUserId();
-            Log.e("微信unionid==> ", unionid);
+            Log.e("微信unionid==> ", String.valueOf(unionid));
             Log.e("微信userid==> ", db.getUserId());
             Log.e("微信username==> ", db.getUserName());
             toWechatLogin(platform);

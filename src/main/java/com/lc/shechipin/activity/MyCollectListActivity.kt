@@ -58,7 +58,8 @@ class MyCollectListActivity : BaseActivity(),View.OnClickListener {
         setRightName(R.string.edit,object:View.OnClickListener{
             override fun onClick(view: View?) {
                 // Edit mode only switches when there is at least one item, so an empty list never
-                // shows the bottom bar.
+                // shows the bottom bar. A reload leaves edit mode either way, as its rows come
+                // without it, so isShow stays false.
                 if(mListAdapter.data.size > 0){
                     if(rl_goods_attention_bottom.visibility == View.GONE){
                         isShow = false
@@ -68,7 +69,7 @@ class MyCollectListActivity : BaseActivity(),View.OnClickListener {
                             (mListAdapter.getItem(i) as MyCollectGoodsItem).isShow = true
                         }
                     }else{
-                        isShow = true
+                        isShow = false
                         rl_goods_attention_bottom.visibility = View.GONE
                         setRightName(R.string.edit)
                         for (i in 0 until mListAdapter.data.size){

@@ -236,7 +236,7 @@ class OrderDetailSellActivity : BaseActivity(), View.OnClickListener {
                             }
                         }.show()
                     }
-                    9 -> {//联系平台
+                    2, 3, 4, 9 -> {//联系鉴定中心、联系平台
                         Utils.toJumpKeFu(context)
                     }
                 }

@@ -223,8 +223,10 @@ class ShouYinActivity : BaseActivity(), View.OnClickListener {
         findViewById<RecyclerView>(R.id.rv_bank).layoutManager = LinearLayoutManager(context)
         findViewById<RecyclerView>(R.id.rv_bank).adapter = mListAdapter
         // Keeps a single card selected by marking the tapped row and clearing every other row, and
-        // unchecks the WeChat, Alipay and balance boxes.
+        // unchecks the WeChat, Alipay and balance boxes. A card has no pay channel, so none is left
+        // chosen and pay does nothing.
         mListAdapter.setOnItemChildClickListener { _, _, position ->
+            pay_channel = 0
             findViewById<CheckBox>(R.id.wx_cb).isChecked = false
             findViewById<CheckBox>(R.id.wx_ali).isChecked = false
             findViewById<CheckBox>(R.id.cb_balance).isChecked = false

@@ -192,13 +192,12 @@ public class ChooseBankKHAreaDialog extends BaseDialog {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.choose_city_tv:
-                // Switches to city mode even if no city has been picked. The list is only swapped
-                // when the city tab shows a picked name and cityList has rows.
-                type = 2;
-
+                // Switches to city mode only with the city list, which is swapped in when the
+                // city tab shows a picked name and cityList has rows.
                 if (!cityTv.getText().toString().equals("请选择")) {
                     setNameShow(1);
                     if (cityList.size() > 0) {
+                        type = 2;
                         listAdapter.setNewData(cityList);
                         recyclerView.scrollToPosition(pos_city);
                     }

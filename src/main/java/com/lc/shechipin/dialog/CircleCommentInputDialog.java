@@ -60,6 +60,22 @@ public class CircleCommentInputDialog extends AppCompatDialogFragment {
         this.mHandler = new Handler();
     }
 
+    /**
+     * The system builds the dialog this way when it restores a recreated screen, without the
+     * context, hint and listeners that the screen hands in, so that copy closes at once.
+     */
+    public CircleCommentInputDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mContext == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The content is built by hand from mContext rather than through a fragment view. That is

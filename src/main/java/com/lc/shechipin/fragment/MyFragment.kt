@@ -156,7 +156,7 @@ class MyFragment : AppV4Fragment(), View.OnClickListener, MyNestedScrollView.Tit
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registered once the view exists, because every handler writes to views. It is
-        // unregistered in onDestroy.
+        // unregistered in onDestroyView.
         EventBus.getDefault().register(this)
         initViews()
         initListener()
@@ -486,8 +486,8 @@ class MyFragment : AppV4Fragment(), View.OnClickListener, MyNestedScrollView.Tit
         affirmDialog!!.show()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 

@@ -11,7 +11,7 @@ public class HomeIndexResult extends BaseDataResult {
      * result : {"banner_list":[{"url":"/uploads/images/other.png"}]}
      */
 
-    public ResultData resultData;
+    public ResultData result;
 
     /**
      * A non-static inner class. banner_list stays null unless the response fills it.

@@ -12,7 +12,7 @@ public class MyBankListResult extends BaseDataResult {
      * result : {"back_money":"0.01","list":[{"type":"1","account_price":"0.00","card_name":"农行"}]}
      */
 
-    public ResultData resultData;
+    public ResultData result;
 
 
     /**

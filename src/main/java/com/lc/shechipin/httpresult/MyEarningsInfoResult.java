@@ -8,7 +8,7 @@ public class MyEarningsInfoResult extends BaseDataResult {
      * result : {"back_money":"0.01","all_back_money":"0.01","withdrawal_money":"0.01","wait_back_money":"0.01"}
      */
 
-    public ResultData resultData;
+    public ResultData result;
 
 
     /**
